@@ -1,0 +1,28 @@
+// Stand-in for the portal: a frame with a toolbar.
+package com.dassault_systemes.catjdialog;
+
+import com.dassault_systemes.PPRNBregistry.action.model.PPRGroupMenuModel;
+
+public class CATDialogFrame extends CATDialog
+{
+    private PPRGroupMenuModel _toolbar;
+
+    public CATDialogFrame()
+    {
+    }
+
+    public CATDialogFrame(CATDialog iParent, String iName)
+    {
+        super(iParent, iName);
+    }
+
+    public void setToolbar(PPRGroupMenuModel iToolbar)
+    {
+        _toolbar = iToolbar;
+    }
+
+    public PPRGroupMenuModel getToolbar()
+    {
+        return _toolbar;
+    }
+}

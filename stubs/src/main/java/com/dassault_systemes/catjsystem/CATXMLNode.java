@@ -1,0 +1,63 @@
+// Stand-in for the portal: an element of a parsed XML file.
+package com.dassault_systemes.catjsystem;
+
+import java.io.File;
+import java.util.Enumeration;
+import java.util.Vector;
+
+import javax.xml.parsers.DocumentBuilderFactory;
+
+import org.w3c.dom.Element;
+import org.w3c.dom.Node;
+import org.w3c.dom.NodeList;
+
+public class CATXMLNode
+{
+    private final Element _element;
+
+    private CATXMLNode(Element element)
+    {
+        _element = element;
+    }
+
+    public static CATXMLNode createNode(File file)
+    {
+        try
+        {
+            return new CATXMLNode(DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(file).getDocumentElement());
+        }
+        catch (Exception e)
+        {
+            return null;
+        }
+    }
+
+    public String getTag()
+    {
+        return _element.getTagName();
+    }
+
+    public boolean tagIs(String tag)
+    {
+        return getTag().equals(tag);
+    }
+
+    public String getContent()
+    {
+        return _element.getTextContent();
+    }
+
+    public Enumeration<CATXMLNode> getChildren()
+    {
+        Vector<CATXMLNode> children = new Vector<>();
+        NodeList nodes = _element.getChildNodes();
+        for (int i = 0; i < nodes.getLength(); i++)
+        {
+            if (nodes.item(i).getNodeType() == Node.ELEMENT_NODE)
+            {
+                children.add(new CATXMLNode((Element) nodes.item(i)));
+            }
+        }
+        return children.elements();
+    }
+}
