@@ -38,7 +38,7 @@ public class Console
     public static Portal open(String iDataFile, PrintStream iOut) throws Exception
     {
         Store store = Store.load(new File(iDataFile), new File(System.getProperty("standin.vault", "target/vault")));
-        String install = new File(System.getProperty("standin.install", "target/classes")).getAbsolutePath();
+        String install = new File(Registry.class.getResource(Registry.FILE).toURI()).getParentFile().getParent();
         return new Portal(store, iOut, install, System.getProperty("standin.settings", "target/settings"));
     }
 

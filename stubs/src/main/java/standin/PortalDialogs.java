@@ -40,6 +40,12 @@ public class PortalDialogs
                 return;
             case "simulationCreateSpecial":
                 return;
+            case "lcaPaste":
+                PasteDialog.open(iPortal, iOpened);
+                return;
+            case "lcaAttach":
+                AttachDialog.open(iPortal, iOpened);
+                return;
             default:
                 iPortal.message("error", "No dialog " + iName);
                 iPortal.unstack(iOpened.box);

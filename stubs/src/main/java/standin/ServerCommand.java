@@ -13,7 +13,7 @@ import java.util.Vector;
 
 public class ServerCommand implements ENOVIClientCommand, ENOVICommand
 {
-    private static final Class<?>[] HANDLERS = { DocCommands.class, FolderCommands.class };
+    private static final Class<?>[] HANDLERS = { DocCommands.class, FolderCommands.class, ViewCommands.class, UploadCommands.class, SearchCommands.class };
 
     public String name;
     /** The object set by setObject (the command engine's form). */

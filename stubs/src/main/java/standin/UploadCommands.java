@@ -1,0 +1,6 @@
+// Stand-in for the portal: server commands on the store.
+package standin;
+
+public class UploadCommands
+{
+}
