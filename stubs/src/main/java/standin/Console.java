@@ -71,6 +71,9 @@ public class Console
                 case "run":
                     LCABaseCommand command = (LCABaseCommand) Class.forName(w[1].startsWith("com.") ? w[1] : COMMANDS + w[1])
                             .getDeclaredConstructor().newInstance();
+                    for (String uuid : Arrays.copyOfRange(w, 2, w.length))
+                        if (_portal.store.find(uuid) == null)
+                            throw new IllegalArgumentException("no object " + uuid + " to select");
                     Hashtable parms = new Hashtable();
                     parms.put("UUIDs", Arrays.copyOfRange(w, 2, w.length));
                     command.execute(_portal.root, parms);
@@ -118,7 +121,7 @@ public class Console
         _portal.status = null;
         _portal.messages.clear();
         Portal.Opened top = _portal.top();
-        if (top != null)
+        if (top != null && !"rule show copy".contains(w[0]))
         {
             _out.println("top dialog " + top.name + (top.controller != null ? " (" + top.controller.getClass().getSimpleName() + ")" : ""));
             print(top.box, "  ");

@@ -71,7 +71,7 @@ public class DocCommands
     {
         Vector<StoreObject> parents = new Vector<>();
         for (StoreObject o : Store.get().objects.values())
-            if (o.relation(iRelation).contains(iUUID))
+            if (o.relations.getOrDefault(iRelation, new Vector<>()).contains(iUUID))
                 parents.add(o);
         return parents;
     }
@@ -84,7 +84,7 @@ public class DocCommands
             c.fail(iOld.name + " is not the latest revision");
             return null;
         }
-        StoreObject revision = iOld.copy(Store.get().newUUID(iOld.master != null ? iOld.master : iOld.uuid));
+        StoreObject revision = iOld.copy(Store.get().newUUID(iOld.uuid));
         revision.relations.keySet().retainAll(java.util.Arrays.asList(iKeptRelations));
         String old = iOld.getAttrString("V_version");
         revision.setAttrValue("V_version", old == null ? "B" : String.valueOf((char) (old.charAt(0) + 1)));

@@ -1,5 +1,6 @@
 package com.ds.lcajctntmgmt.lcajctntmgmtcmds;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -14,6 +15,23 @@ class LockTest
         assertTrue(out.contains("server DocumentLockCmd {iObjects=[rev1]} -> ok"), out);
         assertTrue(out.contains("notification ObjectUpdated rev1"), out);
         assertTrue(out.contains("status failure") && out.contains("message error: Gear housing is already locked"), out);
-        assertTrue(PortalRun.portal.store.find("rev1").getAttrString("V_Locked").equals("TRUE"));
+        assertEquals("TRUE", PortalRun.portal.store.find("rev1").getAttrString("V_Locked"));
+    }
+
+    @Test
+    void severalObjectsAreLockedWithoutNotification() throws Exception
+    {
+        String out = PortalRun.run("run lcalock.Folder fld1 toc1");
+        assertTrue(out.contains("DocumentLockCmd {iObjects=[fld1, toc1]} -> ok"), out);
+        assertFalse(out.contains("notification"), out);
+    }
+
+    @Test
+    void unlockFreesTheObjectAndFailsWhenNotLocked() throws Exception
+    {
+        String out = PortalRun.run("run lcalock.TOCFolder toc1", "run lcaunlock.TOCFolder toc1", "run lcaunlock.Folder fld1");
+        assertTrue(out.contains("DocumentUnlockCmd {iObjects=[toc1]} -> ok"), out);
+        assertEquals("FALSE", PortalRun.portal.store.find("toc1").getAttrString("V_Locked"));
+        assertTrue(out.contains("message error: Project folder is not locked"), out);
     }
 }
