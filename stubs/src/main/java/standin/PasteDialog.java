@@ -1,10 +1,43 @@
-// Stand-in for the portal: one of its own dialogs.
+// Stand-in for the portal: its paste dialog (the clipboard's objects and a Relation choice; OK pastes them into the folder).
 package standin;
+
+import com.dassault_systemes.PPRNBbase.uid.PortalUID;
+import com.dassault_systemes.catjdialog.CATComboBox;
+import com.dassault_systemes.catjdialog.CATLabel;
+import com.ds.lcajappbase.lcajappcmds.controller.logic.paste.PasteLogicImpl;
+import java.util.Hashtable;
 
 public class PasteDialog
 {
     public static void open(Portal iPortal, Portal.Opened iOpened)
     {
-        throw new UnsupportedOperationException("PasteDialog");
+        Object given = iOpened.params.get("PasteLogic");
+        PasteLogicImpl logic = given instanceof PasteLogicImpl ? (PasteLogicImpl) given : new PasteLogicImpl();
+        String folder = (String) iOpened.params.get("UUID");
+        for (PortalUID uid : iPortal.clipboard)
+            new CATLabel(iOpened.box, uid.getID()).setTitle(uid.toString());
+        CATComboBox relation = new CATComboBox(iOpened.box, "Relation");
+        relation.setItems(new String[] { "Contents", "Reference" });
+        iOpened.onOK = () ->
+        {
+            Hashtable context = new Hashtable();
+            context.put("Relation", relation.getSelection());
+            boolean ok = true;
+            for (PortalUID uid : iPortal.clipboard)
+            {
+                ServerCommand c = new ServerCommand();
+                c.setCommandName(logic.commandFor(iPortal.store.handOut(uid.getID()), context));
+                c.setObject(folder);
+                c.setParameter("iObject", uid.getID());
+                c.setParameter("iRelation", relation.getSelection());
+                if (!c.execute())
+                {
+                    ok = false;
+                    for (String text : c.messages)
+                        iPortal.message("error", text);
+                }
+            }
+            iPortal.status(ok, ok ? "Pasted into " + folder : "Paste into " + folder + " failed");
+        };
     }
 }

@@ -39,6 +39,9 @@ public class PortalDialogs
                     showAttributes(iPortal, iOpened, iPortal.store.handOut(id));
                 return;
             case "simulationCreateSpecial":
+                for (Object key : new java.util.TreeMap<Object, Object>(iOpened.params).keySet())
+                    if (iOpened.params.get(key) instanceof String)
+                        new CATLabel(iOpened.box, (String) key).setTitle((String) iOpened.params.get(key));
                 return;
             case "lcaPaste":
                 PasteDialog.open(iPortal, iOpened);

@@ -52,7 +52,7 @@ public class DocumentViewerController extends LCASingleObjectDialogController {
       _filevalue.setTitle(_dialogBox.getNLS("NoFile","No file to display"));
 
       ENOVIDataObject doc = (ENOVIDataObject) getParameter("doc");
-      Object obj = (URL) getParameter("url");
+      Object obj = getParameter("url");
       String url = null;
       if (obj instanceof URL) url = ((URL)obj).toString();
       if (doc != null) {
