@@ -1,10 +1,52 @@
-// Stand-in for the portal: one of its own dialogs.
+// Stand-in for the portal: its attach dialog; a file posted to its upload form becomes a document file linked to the object.
 package standin;
 
-public class AttachDialog
+import com.dassault_systemes.catjdialog.CATUploadForm;
+import com.dassault_systemes.catjsystem.CATUploadServlet;
+import com.dassault_systemes.pprnblcabase.upload.UploadListener;
+import com.dassault_systemes.pprnblcabase.upload.VaultFileUploader;
+
+public class AttachDialog implements UploadListener
 {
+    private final Portal _portal;
+    private final Portal.Opened _opened;
+    private final String _uuid;
+    private VaultFileUploader _uploader;
+
+    private AttachDialog(Portal iPortal, Portal.Opened iOpened)
+    {
+        _portal = iPortal;
+        _opened = iOpened;
+        _uuid = (String) iOpened.params.get("UUID");
+    }
+
     public static void open(Portal iPortal, Portal.Opened iOpened)
     {
-        throw new UnsupportedOperationException("AttachDialog");
+        AttachDialog dialog = new AttachDialog(iPortal, iOpened);
+        iOpened.box.setTitle("Attach files to " + dialog._uuid + " (" + iOpened.params.get("Relation") + ")");
+        dialog._uploader = new VaultFileUploader(dialog, iPortal.store.handOut(dialog._uuid), iPortal.store.defaultVault, iPortal.token);
+        new CATUploadForm(iOpened.box, "_uploadForm").setID(dialog._uploader.getID(null));
+        CATUploadServlet.register(dialog._uploader);
+    }
+
+    /** Runs the portal's attach command on the stored file and closes the dialog. */
+    public void uploadDone()
+    {
+        ServerCommand c = new ServerCommand();
+        c.setCommandName("lcaAttachCmd");
+        c.setObject(_uuid);
+        c.setParameter("Relation", _opened.params.get("Relation"));
+        c.setParameter("V_VaultDoc", _uploader.getVaultDocUUID());
+        c.setParameter("V_VaultName", _portal.store.defaultVault);
+        c.setParameter("V_last_ci_name", _uploader.getSourceName());
+        c.setParameter("V514_FileSize", String.valueOf(_uploader.getFileSize()));
+        boolean ok = c.execute();
+        for (String message : c.messages)
+            _portal.message("error", message);
+        CATUploadServlet.unregister(_uploader);
+        _portal.unstack(_opened.box);
+        _portal.status(ok, ok ? "Attached " + _uploader.getSourceName() : "Attach failed");
+        if (ok)
+            _portal.notification("ObjectUpdated " + _uuid);
     }
 }

@@ -18,8 +18,12 @@ public class CATUploadServlet
         _uploaders.remove(iUploader.getID(null));
     }
 
+    /** The uploader registered under a form's id; a form without one takes no file. */
     public static VaultFileUploader getUploader(String iID)
     {
-        return _uploaders.get(iID);
+        VaultFileUploader uploader = iID == null ? null : _uploaders.get(iID);
+        if (uploader == null)
+            throw new IllegalStateException("the upload form takes no file now");
+        return uploader;
     }
 }

@@ -18,6 +18,6 @@ public class Generic extends LCABaseCommand
 
     public void execute(CATSession iSession)
     {
-        throw new UnsupportedOperationException("attach dialog");
+        stackSingleObjectDialog(iSession, "lcaAttach", "Relation=" + getAttachRelation(), false);
     }
 }
