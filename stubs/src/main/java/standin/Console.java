@@ -9,6 +9,7 @@ import com.dassault_systemes.catjdialog.CATTable;
 import com.dassault_systemes.catjdialog.CATTextField;
 import com.dassault_systemes.catjdialog.CATUploadForm;
 import com.dassault_systemes.catjsystem.CATUploadServlet;
+import com.dassault_systemes.PPRNBJdialog.component.PPRTextToolbar;
 import com.dassault_systemes.PPRNBbase.uid.PortalUIDServices;
 import com.dassault_systemes.pprnblcabase.command.LCABaseCommand;
 import com.ds.lcajappbase.lcajappbase.rules.LCACommandRulePredicate;
@@ -44,8 +45,19 @@ public class Console
 
     public static void main(String[] args) throws Exception
     {
-        Portal portal = open(args.length > 0 ? args[0] : "stubs/data/sample.store", System.out);
-        new Console(portal, System.out).run(new BufferedReader(new InputStreamReader(System.in)));
+        String data = args.length > 0 ? args[0] : "stubs/data/sample.store";
+        Portal portal = open(data, System.out);
+        // The full-text server indexes the folder "fulltext" beside the data file, on the port of the plug-in's settings.
+        File config = new File(portal.session.getEnv().getValue("CATInstallPath", "."), "resources/fulltextconfig/fulltextserverconfig.xml");
+        FullTextServer fullText = FullTextServer.start(FullTextServer.configuredPort(config), new File(new File(data).getAbsoluteFile().getParentFile(), "fulltext"));
+        try
+        {
+            new Console(portal, System.out).run(new BufferedReader(new InputStreamReader(System.in)));
+        }
+        finally
+        {
+            fullText.stop();
+        }
     }
 
     public void run(BufferedReader iIn) throws Exception
@@ -71,9 +83,7 @@ public class Console
                 case "run":
                     LCABaseCommand command = (LCABaseCommand) Class.forName(w[1].startsWith("com.") ? w[1] : COMMANDS + w[1])
                             .getDeclaredConstructor().newInstance();
-                    for (String uuid : Arrays.copyOfRange(w, 2, w.length))
-                        if (_portal.store.find(uuid) == null)
-                            throw new IllegalArgumentException("no object " + uuid + " to select");
+                    select(Arrays.copyOfRange(w, 2, w.length));
                     Hashtable parms = new Hashtable();
                     parms.put("UUIDs", Arrays.copyOfRange(w, 2, w.length));
                     command.execute(_portal.root, parms);
@@ -94,6 +104,7 @@ public class Console
                     ((CATTable) widget(CATTable.class)).clickLink(Integer.parseInt(w[1]));
                     break;
                 case "copy":
+                    select(args);
                     _portal.clipboard.clear();
                     for (String uuid : args)
                         _portal.clipboard.add(PortalUIDServices.convertToUID(uuid));
@@ -126,6 +137,14 @@ public class Console
             _out.println("top dialog " + top.name + (top.controller != null ? " (" + top.controller.getClass().getSimpleName() + ")" : ""));
             print(top.box, "  ");
         }
+    }
+
+    /** The portal lets one select only objects it has. */
+    private void select(String[] iUUIDs)
+    {
+        for (String uuid : iUUIDs)
+            if (_portal.store.find(uuid) == null)
+                throw new IllegalArgumentException("no object " + uuid + " to select");
     }
 
     private void print(CATDialog iWidget, String iIndent)
@@ -184,7 +203,7 @@ public class Console
             throw new IllegalArgumentException(iWidget.getName() + " takes no value");
     }
 
-    /** OK, Cancel, or a named callback of the top dialog's controller. */
+    /** OK, Cancel, a named callback of the top dialog's controller, or a command of its toolbar. */
     private void press(String iName) throws ReflectiveOperationException
     {
         Portal.Opened top = _portal.top();
@@ -193,6 +212,12 @@ public class Console
         String callback = iName.equals("OK") ? "onOK" : iName.equals("Cancel") ? "onCancel" : iName;
         if (top.controller != null && Portal.callback(top.controller, callback, top.box))
             return;
+        PPRTextToolbar toolbar = (PPRTextToolbar) find(top.box, PPRTextToolbar.class);
+        if (toolbar != null && toolbar.getCommands().contains(iName))
+        {
+            toolbar.press(iName);
+            return;
+        }
         if (top.controller == null && (iName.equals("OK") || iName.equals("Cancel")))
         {
             if (top.onOK != null && iName.equals("OK"))

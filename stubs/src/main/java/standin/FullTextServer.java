@@ -3,11 +3,9 @@ package standin;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
-
 import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
-import java.io.UncheckedIOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -20,33 +18,38 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.TreeMap;
+import javax.xml.parsers.DocumentBuilderFactory;
 
+/**
+ * Each folder of the collections folder is a collection; each of its text files, named after the UUID of its
+ * object, is indexed by its words. Under any root URI, "query?collection=C&q=WORDS" answers the ids holding
+ * every word, one a line, and "alive?collection=C" answers whether the collection exists.
+ */
 public class FullTextServer
 {
     private final HttpServer _server;
     private final Map<String, Map<String, Set<String>>> _collections = new HashMap<>();
 
-    private FullTextServer(HttpServer server)
+    private FullTextServer(HttpServer iServer)
     {
-        _server = server;
+        _server = iServer;
     }
 
-    public static FullTextServer start(int port, String rootUri, File collectionsFolder)
+    /** The port of the first server host ("host:port") of a full-text server settings file. */
+    public static int configuredPort(File iConfig) throws Exception
     {
-        try
-        {
-            HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-            FullTextServer fts = new FullTextServer(server);
-            fts.index(collectionsFolder);
-            server.createContext("/" + rootUri + "/query", fts::handleQuery);
-            server.createContext("/" + rootUri + "/alive", fts::handleAlive);
-            server.start();
-            return fts;
-        }
-        catch (IOException e)
-        {
-            throw new UncheckedIOException(e);
-        }
+        String host = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(iConfig)
+                .getElementsByTagName("ftServerHost").item(0).getTextContent().trim();
+        return Integer.parseInt(host.substring(host.indexOf(':') + 1).trim());
+    }
+
+    public static FullTextServer start(int iPort, File iCollections) throws IOException
+    {
+        FullTextServer fts = new FullTextServer(HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), iPort), 0));
+        fts.index(iCollections);
+        fts._server.createContext("/", fts::handle);
+        fts._server.start();
+        return fts;
     }
 
     public void stop()
@@ -54,92 +57,66 @@ public class FullTextServer
         _server.stop(0);
     }
 
-    private void index(File collectionsFolder) throws IOException
+    private void index(File iCollections) throws IOException
     {
-        File[] folders = collectionsFolder.listFiles(File::isDirectory);
-        if (folders == null)
-        {
-            return;
-        }
-        for (File folder : folders)
+        File[] folders = iCollections.listFiles(File::isDirectory);
+        for (File folder : folders == null ? new File[0] : folders)
         {
             Map<String, Set<String>> objects = new TreeMap<>();
-            File[] files = folder.listFiles((dir, name) -> name.endsWith(".txt"));
-            for (File file : files)
-            {
-                String id = file.getName().substring(0, file.getName().length() - 4);
-                objects.put(id, words(Files.readString(file.toPath(), StandardCharsets.UTF_8)));
-            }
+            for (File file : folder.listFiles((dir, name) -> name.endsWith(".txt")))
+                objects.put(file.getName().substring(0, file.getName().length() - 4), words(Files.readString(file.toPath(), StandardCharsets.UTF_8)));
             _collections.put(folder.getName(), objects);
         }
     }
 
-    private static Set<String> words(String text)
+    private static Set<String> words(String iText)
     {
-        Set<String> words = new HashSet<>(Arrays.asList(text.toLowerCase(Locale.ROOT).split("[^\\p{L}\\p{Nd}]+")));
+        Set<String> words = new HashSet<>(Arrays.asList(iText.toLowerCase(Locale.ROOT).split("[^\\p{L}\\p{Nd}]+")));
         words.remove("");
         return words;
     }
 
-    private void handleQuery(HttpExchange exchange) throws IOException
+    private void handle(HttpExchange iExchange) throws IOException
     {
-        Map<String, String> params = params(exchange);
-        Map<String, Set<String>> objects = _collections.get(params.getOrDefault("collection", ""));
-        if (objects == null)
-        {
-            answer(exchange, 404, "Unknown collection");
-            return;
-        }
-        Set<String> queryWords = words(params.getOrDefault("q", ""));
-        StringBuilder body = new StringBuilder();
-        for (Map.Entry<String, Set<String>> object : objects.entrySet())
-        {
-            if (object.getValue().containsAll(queryWords))
-            {
-                body.append(object.getKey()).append('\n');
-            }
-        }
-        answer(exchange, 200, body.toString());
-    }
-
-    private void handleAlive(HttpExchange exchange) throws IOException
-    {
-        String collection = params(exchange).getOrDefault("collection", "");
-        if (collection.isEmpty() || _collections.containsKey(collection))
-        {
-            answer(exchange, 200, "OK");
-        }
+        Map<String, String> params = params(iExchange);
+        String path = iExchange.getRequestURI().getPath();
+        String collection = params.getOrDefault("collection", "");
+        Map<String, Set<String>> objects = _collections.get(collection);
+        if (path.endsWith("/alive") && (objects != null || collection.isEmpty()))
+            answer(iExchange, 200, "OK");
+        else if (!path.endsWith("/query") || objects == null)
+            answer(iExchange, 404, "Unknown collection " + collection);
         else
         {
-            answer(exchange, 404, "Unknown collection");
+            Set<String> queryWords = words(params.getOrDefault("q", ""));
+            StringBuilder body = new StringBuilder();
+            for (Map.Entry<String, Set<String>> object : objects.entrySet())
+                if (object.getValue().containsAll(queryWords))
+                    body.append(object.getKey()).append('\n');
+            answer(iExchange, 200, body.toString());
         }
     }
 
-    private static Map<String, String> params(HttpExchange exchange)
+    private static Map<String, String> params(HttpExchange iExchange)
     {
         Map<String, String> params = new HashMap<>();
-        String query = exchange.getRequestURI().getRawQuery();
-        if (query != null)
+        String query = iExchange.getRequestURI().getRawQuery();
+        for (String pair : query == null ? new String[0] : query.split("&"))
         {
-            for (String pair : query.split("&"))
-            {
-                int equals = pair.indexOf('=');
-                if (equals > 0)
-                {
-                    params.put(URLDecoder.decode(pair.substring(0, equals), StandardCharsets.UTF_8),
-                            URLDecoder.decode(pair.substring(equals + 1), StandardCharsets.UTF_8));
-                }
-            }
+            int equals = pair.indexOf('=');
+            if (equals > 0)
+                params.put(URLDecoder.decode(pair.substring(0, equals), StandardCharsets.UTF_8),
+                        URLDecoder.decode(pair.substring(equals + 1), StandardCharsets.UTF_8));
         }
         return params;
     }
 
-    private static void answer(HttpExchange exchange, int code, String text) throws IOException
+    private static void answer(HttpExchange iExchange, int iCode, String iText) throws IOException
     {
-        byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "text/plain; charset=UTF-8");
-        exchange.sendResponseHeaders(code, bytes.length == 0 ? -1 : bytes.length);
-        try (OutputStream out = exchange.getResponseBody())
+        byte[] bytes = iText.getBytes(StandardCharsets.UTF_8);
+        iExchange.getResponseHeaders().set("Content-Type", "text/plain; charset=UTF-8");
+        iExchange.sendResponseHeaders(iCode, bytes.length == 0 ? -1 : bytes.length);
+        try (OutputStream out = iExchange.getResponseBody())
         {
             out.write(bytes);
         }

@@ -1,13 +1,16 @@
 // Stand-in for the portal: its session, dialog stack, clipboard and what it shows (printed to a stream).
 package standin;
 
+import com.dassault_systemes.PPRNBJdialog.component.PPRTextToolbar;
 import com.dassault_systemes.PPRNBbase.uid.PortalUID;
 import com.dassault_systemes.PPRNBregistry.dialog.PPRWidgetDialog;
 import com.dassault_systemes.PPRNBregistry.interfaces.PPRAccessWidgetIF;
 import com.dassault_systemes.catjdialog.CATDialog;
 import com.dassault_systemes.catjdialog.CATDialogBox;
+import com.dassault_systemes.catjdialog.CATFrame;
 import com.dassault_systemes.catjdialog.CATLabel;
 import com.dassault_systemes.catjdialog.CATNotification;
+import com.dassault_systemes.catjdialog.CATTabPage;
 import com.dassault_systemes.catjsystem.CATSession;
 import com.dassault_systemes.enovwebsrvr.ews0infra.interfaces.ENOVIAttribute;
 import com.dassault_systemes.enovwebsrvr.ews0infra.interfaces.ENOVIDataObject;
@@ -143,6 +146,8 @@ public class Portal
                     if (isStacked(opened.box))
                         controller.onDocumentChanged(opened.box, null, null);
                 }
+                else if (PPRWidgetDialog.class.isAssignableFrom(c))
+                    opened.controller = createWidget(c, searchPage(opened.box, iParams), iName, iParams);
                 else
                     opened.controller = createWidget(c, opened.box, iName, iParams);
             }
@@ -152,6 +157,20 @@ public class Portal
             throw new IllegalStateException("Cannot open " + iName + ": " + e.getCause(), e);
         }
         return opened;
+    }
+
+    /**
+     * The portal's search page, where an access widget goes: a tab page whose frame "FullTextSearch" holds the
+     * text toolbar "Toolbar1" and the widget. It searches the store's documents unless the parameters say otherwise.
+     */
+    private static CATDialog searchPage(CATDialogBox iBox, Hashtable iParams)
+    {
+        iParams.putIfAbsent("Adapter", "store");
+        iParams.putIfAbsent("Environment", "default");
+        iParams.putIfAbsent("Type", "DocCommon");
+        CATDialog page = new CATFrame(new CATTabPage(iBox, "Search"), "FullTextSearch");
+        new PPRTextToolbar(page, "Toolbar1");
+        return page;
     }
 
     /** Creates a widget class (a user dialog) as the portal's pages do, and calls its callbacks. */

@@ -1,14 +1,12 @@
-// Stand-in for the portal: user settings, one properties file per repository.
+// Stand-in for the portal: user settings, one properties file per repository in the settings folder (CATSettingPath).
 package com.dassault_systemes.catjsystem;
 
 import com.dassault_systemes.catjsystem.catjsysetting.CATSettingException;
-
 import java.io.File;
 import java.io.FileReader;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.io.Reader;
-import java.io.UncheckedIOException;
 import java.io.Writer;
 import java.util.HashMap;
 import java.util.Map;
@@ -25,87 +23,70 @@ public class CATSetting
         public String _name;
     }
 
-    public CATSetting(CATEnv env, boolean readOnly)
+    public CATSetting(CATEnv iEnv, boolean iReadOnly)
     {
-        _folder = new File(env.getValue("CATSettingPath", "target/settings"));
+        _folder = new File(iEnv.getValue("CATSettingPath", "target/settings"));
     }
 
-    public CATAttribute[] getAttributes(String repo) throws CATSettingException
+    /** The repository's attributes, by name. */
+    public CATAttribute[] getAttributes(String iRepo) throws CATSettingException
     {
-        TreeSet<String> names = new TreeSet<>(read(repo).stringPropertyNames());
+        TreeSet<String> names = new TreeSet<>(read(iRepo).stringPropertyNames());
         CATAttribute[] attributes = new CATAttribute[names.size()];
         int i = 0;
         for (String name : names)
         {
             attributes[i] = new CATAttribute();
-            attributes[i]._name = name;
-            i++;
+            attributes[i++]._name = name;
         }
         return attributes;
     }
 
-    public String getString(String repo, String name, String defaultValue) throws CATSettingException
+    public String getString(String iRepo, String iName, String iDefault) throws CATSettingException
     {
-        return read(repo).getProperty(name, defaultValue);
+        return read(iRepo).getProperty(iName, iDefault);
     }
 
-    public void setString(String repo, String name, String value)
+    public void setString(String iRepo, String iName, String iValue) throws CATSettingException
     {
-        try
-        {
-            load(repo).setProperty(name, value);
-        }
-        catch (IOException e)
-        {
-            throw new UncheckedIOException(e);
-        }
+        read(iRepo).setProperty(iName, iValue);
     }
 
-    public void saveRepo(String repo) throws CATSettingException
+    public void saveRepo(String iRepo) throws CATSettingException
     {
         _folder.mkdirs();
-        try (Writer writer = new FileWriter(file(repo)))
+        try (Writer writer = new FileWriter(file(iRepo)))
         {
-            read(repo).store(writer, null);
+            read(iRepo).store(writer, null);
         }
         catch (IOException e)
         {
-            throw new CATSettingException("Can't write settings of " + repo + ": " + e.getMessage());
+            throw new CATSettingException("Can't write settings of " + iRepo + ": " + e.getMessage());
         }
     }
 
-    private Properties read(String repo) throws CATSettingException
+    /** The repository as last read from its file, with the changes since. */
+    private Properties read(String iRepo) throws CATSettingException
     {
-        try
-        {
-            return load(repo);
-        }
-        catch (IOException e)
-        {
-            throw new CATSettingException("Can't read settings of " + repo + ": " + e.getMessage());
-        }
-    }
-
-    private Properties load(String repo) throws IOException
-    {
-        Properties properties = _repos.get(repo);
-        if (properties == null)
-        {
-            properties = new Properties();
-            if (file(repo).exists())
+        Properties properties = _repos.get(iRepo);
+        if (properties != null)
+            return properties;
+        properties = new Properties();
+        if (file(iRepo).exists())
+            try (Reader reader = new FileReader(file(iRepo)))
             {
-                try (Reader reader = new FileReader(file(repo)))
-                {
-                    properties.load(reader);
-                }
+                properties.load(reader);
             }
-            _repos.put(repo, properties);
-        }
+            catch (IOException e)
+            {
+                throw new CATSettingException("Can't read settings of " + iRepo + ": " + e.getMessage());
+            }
+        _repos.put(iRepo, properties);
         return properties;
     }
 
-    private File file(String repo)
+    private File file(String iRepo)
     {
-        return new File(_folder, repo + ".properties");
+        return new File(_folder, iRepo + ".properties");
     }
 }

@@ -5,13 +5,10 @@ import java.io.File;
 
 public class CATUtilities
 {
-    public static File[] searchFiles(String rootPath, String relativeFolder, String fileName)
+    /** The file of that name in the folder under the root path: one file, or none. */
+    public static File[] searchFiles(String iRootPath, String iFolder, String iFileName)
     {
-        if (rootPath == null)
-        {
-            return new File[0];
-        }
-        File file = new File(new File(rootPath, relativeFolder), fileName);
-        return file.isFile() ? new File[] { file } : new File[0];
+        File file = iRootPath == null ? null : new File(new File(iRootPath, iFolder), iFileName);
+        return file != null && file.isFile() ? new File[] { file } : new File[0];
     }
 }

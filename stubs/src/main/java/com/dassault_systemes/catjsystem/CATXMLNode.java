@@ -4,9 +4,7 @@ package com.dassault_systemes.catjsystem;
 import java.io.File;
 import java.util.Enumeration;
 import java.util.Vector;
-
 import javax.xml.parsers.DocumentBuilderFactory;
-
 import org.w3c.dom.Element;
 import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
@@ -15,16 +13,17 @@ public class CATXMLNode
 {
     private final Element _element;
 
-    private CATXMLNode(Element element)
+    private CATXMLNode(Element iElement)
     {
-        _element = element;
+        _element = iElement;
     }
 
-    public static CATXMLNode createNode(File file)
+    /** The root element of an XML file, or null when it can't be read. */
+    public static CATXMLNode createNode(File iFile)
     {
         try
         {
-            return new CATXMLNode(DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(file).getDocumentElement());
+            return new CATXMLNode(DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(iFile).getDocumentElement());
         }
         catch (Exception e)
         {
@@ -37,9 +36,9 @@ public class CATXMLNode
         return _element.getTagName();
     }
 
-    public boolean tagIs(String tag)
+    public boolean tagIs(String iTag)
     {
-        return getTag().equals(tag);
+        return getTag().equals(iTag);
     }
 
     public String getContent()
@@ -47,17 +46,14 @@ public class CATXMLNode
         return _element.getTextContent();
     }
 
+    /** The child elements. */
     public Enumeration<CATXMLNode> getChildren()
     {
         Vector<CATXMLNode> children = new Vector<>();
         NodeList nodes = _element.getChildNodes();
         for (int i = 0; i < nodes.getLength(); i++)
-        {
             if (nodes.item(i).getNodeType() == Node.ELEMENT_NODE)
-            {
                 children.add(new CATXMLNode((Element) nodes.item(i)));
-            }
-        }
         return children.elements();
     }
 }

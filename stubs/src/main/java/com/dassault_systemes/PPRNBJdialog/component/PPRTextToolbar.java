@@ -4,11 +4,13 @@ package com.dassault_systemes.PPRNBJdialog.component;
 import com.dassault_systemes.catjdialog.CATDialog;
 import com.dassault_systemes.catjdialog.CATNotification;
 import com.dassault_systemes.catjdialog.CATToolbarCommandNotification;
+import com.dassault_systemes.pprjnavigatorcommonui.pprncuicomponents.access.PPRAccessControllerToolbarModel;
 import java.lang.reflect.Method;
+import java.util.Vector;
 
 public class PPRTextToolbar extends CATDialog
 {
-    private Object _model;
+    private PPRAccessControllerToolbarModel _model;
     private Object _client;
     private String _method;
     private Object _data;
@@ -18,12 +20,12 @@ public class PPRTextToolbar extends CATDialog
         super(iParent, iName);
     }
 
-    public Object getModel()
+    public PPRAccessControllerToolbarModel getModel()
     {
         return _model;
     }
 
-    public void setModel(Object iModel)
+    public void setModel(PPRAccessControllerToolbarModel iModel)
     {
         _model = iModel;
     }
@@ -49,10 +51,21 @@ public class PPRTextToolbar extends CATDialog
         return this;
     }
 
-    /** Presses a command of the toolbar. */
+    /** The commands of its buttons (none before it has a model). */
+    public Vector<String> getCommands()
+    {
+        return _model == null ? new Vector<>() : _model.getCommands();
+    }
+
+    /** Presses a command of the toolbar: its callback gets a command notification. */
     public void press(String iCommand) throws ReflectiveOperationException
     {
         Method m = _client.getClass().getMethod(_method, CATDialog.class, CATNotification.class, Object.class);
         m.invoke(_client, this, new CATToolbarCommandNotification(iCommand), _data);
+    }
+
+    public String describe()
+    {
+        return super.describe() + " commands=" + getCommands();
     }
 }

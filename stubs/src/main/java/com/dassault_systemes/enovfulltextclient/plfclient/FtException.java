@@ -3,8 +3,8 @@ package com.dassault_systemes.enovfulltextclient.plfclient;
 
 public class FtException extends Exception
 {
-    public FtException(String message)
+    public FtException(String iMessage)
     {
-        super(message);
+        super(iMessage);
     }
 }

@@ -8,9 +8,9 @@ public class FtResultSet
     private final List<String> _ids;
     private int _index = 0;
 
-    FtResultSet(List<String> ids)
+    FtResultSet(List<String> iIds)
     {
-        _ids = ids;
+        _ids = iIds;
     }
 
     public boolean gotoFirst()
@@ -25,12 +25,9 @@ public class FtResultSet
         return _index < _ids.size();
     }
 
-    public String getProperty(String name)
+    /** The property of the current hit; a hit has only its "ID". */
+    public String getProperty(String iName)
     {
-        if ("ID".equals(name) && _index < _ids.size())
-        {
-            return _ids.get(_index);
-        }
-        return null;
+        return "ID".equals(iName) && _index < _ids.size() ? _ids.get(_index) : null;
     }
 }

@@ -13,36 +13,27 @@ import java.util.List;
 
 public class FtSession
 {
-    private final URL _rootUrl;
+    private final URL _rootURL;
 
-    public FtSession(URL rootUrl)
+    public FtSession(URL iRootURL)
     {
-        _rootUrl = rootUrl;
+        _rootURL = iRootURL;
     }
 
-    public FtResultSet query(String collection, String query) throws FtException
+    /** The ids of the collection's objects whose text holds every word of the query. */
+    public FtResultSet query(String iCollection, String iQuery) throws FtException
     {
-        String path = "/query?collection=" + encode(collection) + "&q=" + encode(query);
         try
         {
-            HttpURLConnection connection = open(path);
-            int code = connection.getResponseCode();
-            if (code != HttpURLConnection.HTTP_OK)
-            {
-                throw new FtException("Full-text server answered HTTP " + code);
-            }
+            HttpURLConnection connection = open("/query?collection=" + encode(iCollection) + "&q=" + encode(iQuery));
+            if (connection.getResponseCode() != HttpURLConnection.HTTP_OK)
+                throw new FtException("Full-text server answered HTTP " + connection.getResponseCode());
             List<String> ids = new ArrayList<>();
-            try (BufferedReader reader = new BufferedReader(
-                    new InputStreamReader(connection.getInputStream(), StandardCharsets.UTF_8)))
+            try (BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getInputStream(), StandardCharsets.UTF_8)))
             {
-                String line;
-                while ((line = reader.readLine()) != null)
-                {
+                for (String line = reader.readLine(); line != null; line = reader.readLine())
                     if (!line.isEmpty())
-                    {
                         ids.add(line);
-                    }
-                }
             }
             return new FtResultSet(ids);
         }
@@ -52,12 +43,12 @@ public class FtSession
         }
     }
 
-    public boolean isAlive(String collection) throws FtException
+    /** Whether the server is up and, when one is named, has the collection. */
+    public boolean isAlive(String iCollection) throws FtException
     {
-        String path = collection == null ? "/alive" : "/alive?collection=" + encode(collection);
         try
         {
-            return open(path).getResponseCode() == HttpURLConnection.HTTP_OK;
+            return open(iCollection == null ? "/alive" : "/alive?collection=" + encode(iCollection)).getResponseCode() == HttpURLConnection.HTTP_OK;
         }
         catch (IOException e)
         {
@@ -69,13 +60,13 @@ public class FtSession
     {
     }
 
-    private HttpURLConnection open(String path) throws IOException
+    private HttpURLConnection open(String iPath) throws IOException
     {
-        return (HttpURLConnection) new URL(_rootUrl.toString() + path).openConnection();
+        return (HttpURLConnection) new URL(_rootURL + iPath).openConnection();
     }
 
-    private static String encode(String value)
+    private static String encode(String iValue)
     {
-        return value == null ? "" : URLEncoder.encode(value, StandardCharsets.UTF_8);
+        return iValue == null ? "" : URLEncoder.encode(iValue, StandardCharsets.UTF_8);
     }
 }

@@ -61,8 +61,9 @@ public class LCAJDialogUtils
         Portal.get().print("messages shown: " + iTitle);
     }
 
+    /** The parameters to stack the next dialog with. */
     public static Hashtable pushDocumentParms(CATSession iSession, Hashtable iParms, boolean iReplace)
     {
-        throw new UnsupportedOperationException("pushDocumentParms");
+        return iParms;
     }
 }

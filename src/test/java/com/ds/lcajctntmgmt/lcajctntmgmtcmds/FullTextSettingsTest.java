@@ -1,0 +1,68 @@
+package com.ds.lcajctntmgmt.lcajctntmgmtcmds;
+
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.PrintStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import org.junit.jupiter.api.Test;
+import standin.Console;
+import standin.FullTextServer;
+import standin.Portal;
+
+/** FTSEngineCommand's server settings, each case with its own fulltextserverconfig.xml. */
+class FullTextSettingsTest
+{
+    private static String server(String iHost)
+    {
+        return "<server><ftServerHost>" + iHost + "</ftServerHost><collection>ctntdocs</collection></server>";
+    }
+
+    /** Searches "gearbox" with the plug-in's install path holding a settings file with these servers. */
+    private static String search(String iServers) throws Exception
+    {
+        Path config = Files.createTempDirectory("install").resolve("resources/fulltextconfig/fulltextserverconfig.xml");
+        Files.createDirectories(config.getParent());
+        Files.writeString(config, "<FullTextServers><ftsInstalled>TRUE</ftsInstalled>" + iServers + "</FullTextServers>");
+        System.setProperty("standin.vault", Files.createTempDirectory("vault").toString());
+        System.setProperty("standin.settings", Files.createTempDirectory("settings").toString());
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        PrintStream out = new PrintStream(bytes, true, "UTF-8");
+        Portal portal = Console.open("stubs/data/sample.store", out);
+        portal.session.getEnv().setValue("CATInstallPath", config.getParent().getParent().getParent().toString());
+        Console console = new Console(portal, out);
+        for (String action : new String[] { "open DocumentFullTextSearchCriteria", "set _cmbText gearbox", "press _AD_0" })
+            console.action(action);
+        return bytes.toString("UTF-8");
+    }
+
+    @Test
+    void anUnreachableServerIsReportedAndNothingIsShown() throws Exception
+    {
+        String out = search(server("localhost:1"));
+        assertTrue(out.contains("message info: Start the full-text server on localhost,"), out);
+        assertTrue(out.contains("message error: The full-text server localhost:1/") && out.contains("status failure: The full-text server is not running."), out);
+        assertFalse(out.contains("FullTextSearchResults"), out);
+    }
+
+    @Test
+    void serversOfOneHostMergeAndAHostWithoutPortIsAConfigurationError() throws Exception
+    {
+        String host = "localhost:" + FullTextServer.configuredPort(FullTextSearchTest.CONFIG);
+        FullTextServer running = FullTextServer.start(FullTextServer.configuredPort(FullTextSearchTest.CONFIG), new File("stubs/data/fulltext"));
+        try
+        {
+            String out = search(server(host) + server(host.toUpperCase()) + server("localhost"));
+            assertTrue(out.contains("message info: Each full-text server in fulltextserverconfig.xml needs a host and a port"), out);
+            assertTrue(out.contains("status failure: The full-text server settings in fulltextserverconfig.xml are not valid."), out);
+            assertTrue(out.contains("server GetFTSDataObjectCmd {UUIDs=[iter1, iter2],"), out);
+        }
+        finally
+        {
+            running.stop();
+        }
+    }
+}
