@@ -131,7 +131,7 @@ public class DocCommands
         if (object == null)
             return false;
         boolean ok;
-        if ("ENOVIA_VPMDocumentIterationFormat".equals(c.string("iFlagstring")))
+        if (c.string("iFlagstring").endsWith("IterationFormat"))
             ok = prefer(c, object, "Files", "V_IsPrimary");
         else
         {

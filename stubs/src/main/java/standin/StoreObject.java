@@ -156,8 +156,9 @@ public class StoreObject implements ENOVIDataObject
         return copy;
     }
 
+    /** The UUID, or for a new object not yet stored its type and values. */
     public String toString()
     {
-        return uuid;
+        return uuid != null ? uuid : "new " + type + attributes;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the application base: a rule that enables or disables a command on an object.
+// Stand-in for the portal (its application base): a rule that enables or disables a command on an object.
 package com.ds.lcajappbase.lcajappbase.rules;
 
 import com.dassault_systemes.enovwebsrvr.ews0infra.interfaces.ENOVIDataObject;

@@ -1,4 +1,4 @@
-// Stand-in for the application base: the objects on the clipboard.
+// Stand-in for the portal (its application base): the objects on the clipboard.
 package com.ds.lcajappbase.lcajappbase.utils;
 
 import com.dassault_systemes.catjsystem.CATSession;

@@ -1,4 +1,4 @@
-// Stand-in for the application base: report templates; their keywords (each ${NAME} in the template's file).
+// Stand-in for the portal (its application base): report templates; their keywords (each ${NAME} in the template's file).
 package com.ds.lcajappbase.lcajreportservices.utils;
 
 import com.dassault_systemes.enovwebsrvr.ews0infra.interfaces.ENOVIDataObject;

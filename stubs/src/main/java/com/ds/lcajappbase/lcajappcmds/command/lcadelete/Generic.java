@@ -1,4 +1,4 @@
-// Stand-in for the application base: the generic delete; each object through the delete logic registered for its type.
+// Stand-in for the portal (its application base): the generic delete; each object through the delete logic registered for its type.
 package com.ds.lcajappbase.lcajappcmds.command.lcadelete;
 
 import com.dassault_systemes.catjsystem.CATSession;

@@ -1,4 +1,4 @@
-// Stand-in for the application base: the generic attach; opens the attach dialog on the selected object.
+// Stand-in for the portal (its application base): the generic attach; opens the attach dialog on the selected object.
 package com.ds.lcajappbase.lcajappcmds.command.lcadocfileattach;
 
 import com.dassault_systemes.catjsystem.CATSession;

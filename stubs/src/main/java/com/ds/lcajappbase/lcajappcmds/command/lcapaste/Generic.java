@@ -1,4 +1,4 @@
-// Stand-in for the application base: the generic paste; opens the portal's paste dialog on the clipboard.
+// Stand-in for the portal (its application base): the generic paste; opens the portal's paste dialog on the clipboard.
 package com.ds.lcajappbase.lcajappcmds.command.lcapaste;
 
 import com.dassault_systemes.catjsystem.CATSession;

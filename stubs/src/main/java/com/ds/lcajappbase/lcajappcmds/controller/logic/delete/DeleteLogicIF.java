@@ -1,4 +1,4 @@
-// Stand-in for the application base: how the generic delete deletes one object of a type.
+// Stand-in for the portal (its application base): how the generic delete deletes one object of a type.
 package com.ds.lcajappbase.lcajappcmds.controller.logic.delete;
 
 import com.dassault_systemes.catjsystem.CATSession;

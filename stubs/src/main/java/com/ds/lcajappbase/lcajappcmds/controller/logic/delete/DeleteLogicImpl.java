@@ -1,4 +1,4 @@
-// Stand-in for the application base: the default delete logic; runs the delete server command on the object.
+// Stand-in for the portal (its application base): the default delete logic; runs the delete server command on the object.
 package com.ds.lcajappbase.lcajappcmds.controller.logic.delete;
 
 import com.dassault_systemes.catjsystem.CATSession;

@@ -1,4 +1,4 @@
-// Stand-in for the application base: the default paste logic; names the server command that pastes an object.
+// Stand-in for the portal (its application base): the default paste logic; names the server command that pastes an object.
 package com.ds.lcajappbase.lcajappcmds.controller.logic.paste;
 
 import com.dassault_systemes.enovwebsrvr.ews0infra.interfaces.ENOVIDataObject;
