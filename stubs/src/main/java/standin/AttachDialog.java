@@ -3,8 +3,10 @@ package standin;
 
 import com.dassault_systemes.catjdialog.CATUploadForm;
 import com.dassault_systemes.catjsystem.CATUploadServlet;
+import com.dassault_systemes.enovwebsrvr.ews0infra.interfaces.ENOVICommand;
 import com.dassault_systemes.pprnblcabase.upload.UploadListener;
 import com.dassault_systemes.pprnblcabase.upload.VaultFileUploader;
+import com.dassault_systemes.pprnblcabase.utils.MessageStack;
 
 public class AttachDialog implements UploadListener
 {
@@ -32,17 +34,16 @@ public class AttachDialog implements UploadListener
     /** Runs the portal's attach command on the stored file and closes the dialog. */
     public void uploadDone()
     {
-        ServerCommand c = new ServerCommand();
+        ENOVICommand c = new ServerCommand();
         c.setCommandName("lcaAttachCmd");
         c.setObject(_uuid);
-        c.setParameter("Relation", _opened.params.get("Relation"));
-        c.setParameter("V_VaultDoc", _uploader.getVaultDocUUID());
-        c.setParameter("V_VaultName", _portal.store.defaultVault);
-        c.setParameter("V_last_ci_name", _uploader.getSourceName());
-        c.setParameter("V514_FileSize", String.valueOf(_uploader.getFileSize()));
+        c.addParameter("Relation", _opened.params.get("Relation"));
+        c.addParameter("V_VaultDoc", _uploader.getVaultDocUUID());
+        c.addParameter("V_VaultName", _portal.store.defaultVault);
+        c.addParameter("V_last_ci_name", _uploader.getSourceName());
+        c.addParameter("V514_FileSize", String.valueOf(_uploader.getFileSize()));
         boolean ok = c.execute();
-        for (String message : c.messages)
-            _portal.message("error", message);
+        MessageStack.pushMessages(c, _portal.session);
         CATUploadServlet.unregister(_uploader);
         _portal.unstack(_opened.box);
         _portal.status(ok, ok ? "Attached " + _uploader.getSourceName() : "Attach failed");

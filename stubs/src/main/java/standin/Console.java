@@ -92,7 +92,8 @@ public class Console
                     _portal.stack(w[1], w.length > 2 ? w[2] : null, null);
                     break;
                 case "set":
-                    set(widget(w[1]), iLine.split("\\s+", 3).length > 2 ? iLine.split("\\s+", 3)[2] : "");
+                    String[] value = iLine.split("\\s+", 3);
+                    set(widget(w[1]), value.length > 2 ? value[2] : "");
                     break;
                 case "press":
                     press(w[1]);

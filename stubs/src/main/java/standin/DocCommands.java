@@ -51,7 +51,7 @@ public class DocCommands
     }
 
     /** The object itself when it holds a file, else its primary (or first) file; null for none. */
-    static StoreObject documentFile(StoreObject iObject)
+    public static StoreObject documentFile(StoreObject iObject)
     {
         if (iObject.vaultDoc != null)
             return iObject;
@@ -67,7 +67,7 @@ public class DocCommands
     }
 
     /** The stored objects that hold the object under a relation. */
-    static Vector<StoreObject> parents(String iUUID, String iRelation)
+    public static Vector<StoreObject> parents(String iUUID, String iRelation)
     {
         Vector<StoreObject> parents = new Vector<>();
         for (StoreObject o : Store.get().objects.values())

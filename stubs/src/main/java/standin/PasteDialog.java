@@ -4,6 +4,8 @@ package standin;
 import com.dassault_systemes.PPRNBbase.uid.PortalUID;
 import com.dassault_systemes.catjdialog.CATComboBox;
 import com.dassault_systemes.catjdialog.CATLabel;
+import com.dassault_systemes.enovwebsrvr.ews0infra.interfaces.ENOVICommand;
+import com.dassault_systemes.pprnblcabase.utils.MessageStack;
 import com.ds.lcajappbase.lcajappcmds.controller.logic.paste.PasteLogicImpl;
 import java.util.Hashtable;
 
@@ -25,17 +27,13 @@ public class PasteDialog
             boolean ok = true;
             for (PortalUID uid : iPortal.clipboard)
             {
-                ServerCommand c = new ServerCommand();
+                ENOVICommand c = new ServerCommand();
                 c.setCommandName(logic.commandFor(iPortal.store.handOut(uid.getID()), context));
                 c.setObject(folder);
-                c.setParameter("iObject", uid.getID());
-                c.setParameter("iRelation", relation.getSelection());
-                if (!c.execute())
-                {
-                    ok = false;
-                    for (String text : c.messages)
-                        iPortal.message("error", text);
-                }
+                c.addParameter("iObject", uid.getID());
+                c.addParameter("iRelation", relation.getSelection());
+                ok &= c.execute();
+                MessageStack.pushMessages(c, iPortal.session);
             }
             iPortal.status(ok, ok ? "Pasted into " + folder : "Paste into " + folder + " failed");
         };

@@ -8,19 +8,15 @@ import com.dassault_systemes.PPRNBregistry.interfaces.PPRAccessWidgetIF;
 import com.dassault_systemes.catjdialog.CATDialog;
 import com.dassault_systemes.catjdialog.CATDialogBox;
 import com.dassault_systemes.catjdialog.CATFrame;
-import com.dassault_systemes.catjdialog.CATLabel;
 import com.dassault_systemes.catjdialog.CATNotification;
 import com.dassault_systemes.catjdialog.CATTabPage;
 import com.dassault_systemes.catjsystem.CATSession;
-import com.dassault_systemes.enovwebsrvr.ews0infra.interfaces.ENOVIAttribute;
-import com.dassault_systemes.enovwebsrvr.ews0infra.interfaces.ENOVIDataObject;
 import com.dassault_systemes.enovwebsrvr.ews0infra.interfaces.ENOVILogonToken;
 import com.dassault_systemes.pprnblcabase.controller.LCABaseDialogController;
-import com.dassault_systemes.pprnblcabase.view.IDCardTabRendererIF;
 import java.io.PrintStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
-import java.util.Enumeration;
+import java.util.Arrays;
 import java.util.Hashtable;
 import java.util.Map;
 import java.util.TreeMap;
@@ -122,7 +118,7 @@ public class Portal
     /** Stacks a dialog: the plug-in's registered controller, or one of the portal's own dialogs. */
     public Opened stack(String iName, Hashtable iParams)
     {
-        print("dialog stacked " + iName + " " + show(iParams));
+        print("dialog stacked " + iName + " " + show(new TreeMap<>(iParams)));
         Opened opened = new Opened();
         opened.name = iName;
         opened.params = iParams;
@@ -264,24 +260,16 @@ public class Portal
         return dialogs.isEmpty() ? null : dialogs.lastElement();
     }
 
-    /** The visible attributes of an object, after the type user exit registered for its type. */
-    public Vector<String> visibleAttributes(ENOVIDataObject iObject)
-    {
-        Vector<String> shown = new Vector<>();
-        for (Enumeration e = store.accessType(iObject.getObjectType(), iObject).getAttributes(); e.hasMoreElements();)
-        {
-            ENOVIAttribute attribute = (ENOVIAttribute) e.nextElement();
-            if (iObject.getAttrValue(attribute) != null)
-                shown.add(attribute.getID());
-        }
-        return shown;
-    }
-
+    /** A map of parameters as printed, in the map's order (arrays listed, bytes as text). */
     public static String show(Map<?, ?> iMap)
     {
-        TreeMap<String, String> shown = new TreeMap<>();
+        StringBuilder text = new StringBuilder("{");
         for (Map.Entry<?, ?> e : iMap.entrySet())
-            shown.put(String.valueOf(e.getKey()), e.getValue() instanceof Object[] ? java.util.Arrays.toString((Object[]) e.getValue()) : String.valueOf(e.getValue()));
-        return shown.toString();
+        {
+            Object v = e.getValue();
+            text.append(text.length() > 1 ? ", " : "").append(e.getKey()).append('=').append(
+                    v instanceof Object[] ? Arrays.toString((Object[]) v) : v instanceof byte[] ? new String((byte[]) v) : v);
+        }
+        return text.append('}').toString();
     }
 }

@@ -3,8 +3,10 @@ package standin;
 
 import com.dassault_systemes.PPRNBbase.uid.PortalUID;
 import com.dassault_systemes.catjdialog.CATLabel;
+import com.dassault_systemes.enovwebsrvr.ews0infra.interfaces.ENOVIAttribute;
 import com.dassault_systemes.enovwebsrvr.ews0infra.interfaces.ENOVIDataObject;
 import com.dassault_systemes.pprnblcabase.view.IDCardTabRendererIF;
+import java.util.Enumeration;
 
 public class PortalDialogs
 {
@@ -55,9 +57,14 @@ public class PortalDialogs
         }
     }
 
+    /** A label for each visible attribute that has a value, after the type user exit registered for its type. */
     private static void showAttributes(Portal iPortal, Portal.Opened iOpened, ENOVIDataObject iObject)
     {
-        for (String attribute : iPortal.visibleAttributes(iObject))
-            new CATLabel(iOpened.box, iObject.getObjectUUID() + "." + attribute).setTitle(iObject.getAttrString(attribute));
+        for (Enumeration e = iPortal.store.accessType(iObject.getObjectType(), iObject).getAttributes(); e.hasMoreElements();)
+        {
+            ENOVIAttribute attribute = (ENOVIAttribute) e.nextElement();
+            if (iObject.getAttrValue(attribute) != null)
+                new CATLabel(iOpened.box, iObject.getObjectUUID() + "." + attribute.getID()).setTitle(iObject.getAttrString(attribute.getID()));
+        }
     }
 }

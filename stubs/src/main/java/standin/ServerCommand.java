@@ -6,9 +6,7 @@ import com.dassault_systemes.enovwebsrvr.ews0infra.interfaces.ENOVIClientCommand
 import com.dassault_systemes.enovwebsrvr.ews0infra.interfaces.ENOVICommand;
 import com.dassault_systemes.enovwebsrvr.ews0infra.interfaces.ENOVIDataObject;
 import java.lang.reflect.Method;
-import java.util.Arrays;
 import java.util.LinkedHashMap;
-import java.util.Map;
 import java.util.Vector;
 
 public class ServerCommand implements ENOVIClientCommand, ENOVICommand
@@ -68,21 +66,9 @@ public class ServerCommand implements ENOVIClientCommand, ENOVICommand
         {
             ok = fail(name + " failed: " + e.getCause());
         }
-        Portal.get().print("server " + name + (target != null ? " object=" + target : "") + " " + show(params) + " -> "
-                + (ok ? "ok " + show(results) : "failed " + messages));
+        Portal.get().print("server " + name + (target != null ? " object=" + target : "") + " " + Portal.show(params) + " -> "
+                + (ok ? "ok " + Portal.show(results) : "failed " + messages));
         return ok;
-    }
-
-    private static String show(Map<String, Object> iMap)
-    {
-        StringBuilder text = new StringBuilder("{");
-        for (Map.Entry<String, Object> e : iMap.entrySet())
-        {
-            Object v = e.getValue();
-            text.append(text.length() > 1 ? ", " : "").append(e.getKey()).append('=').append(
-                    v instanceof Object[] ? Arrays.toString((Object[]) v) : v instanceof byte[] ? new String((byte[]) v) : v);
-        }
-        return text.append('}').toString();
     }
 
     public boolean fail(String iMessage)

@@ -3,15 +3,11 @@ package com.ds.lcajctntmgmt.lcajctntmgmtcmds;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.PrintStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import org.junit.jupiter.api.Test;
-import standin.Console;
 import standin.FullTextServer;
-import standin.Portal;
 
 /** FTSEngineCommand's server settings, each case with its own fulltextserverconfig.xml. */
 class FullTextSettingsTest
@@ -27,16 +23,8 @@ class FullTextSettingsTest
         Path config = Files.createTempDirectory("install").resolve("resources/fulltextconfig/fulltextserverconfig.xml");
         Files.createDirectories(config.getParent());
         Files.writeString(config, "<FullTextServers><ftsInstalled>TRUE</ftsInstalled>" + iServers + "</FullTextServers>");
-        System.setProperty("standin.vault", Files.createTempDirectory("vault").toString());
-        System.setProperty("standin.settings", Files.createTempDirectory("settings").toString());
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        PrintStream out = new PrintStream(bytes, true, "UTF-8");
-        Portal portal = Console.open("stubs/data/sample.store", out);
-        portal.session.getEnv().setValue("CATInstallPath", config.getParent().getParent().getParent().toString());
-        Console console = new Console(portal, out);
-        for (String action : new String[] { "open DocumentFullTextSearchCriteria", "set _cmbText gearbox", "press _AD_0" })
-            console.action(action);
-        return bytes.toString("UTF-8");
+        return PortalRun.runOn("stubs/data/sample.store", config.getParent().getParent().getParent().toString(),
+                "open DocumentFullTextSearchCriteria", "set _cmbText gearbox", "press _AD_0");
     }
 
     @Test

@@ -2,13 +2,9 @@ package com.ds.lcajctntmgmt.lcajctntmgmtcmds;
 
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import org.junit.jupiter.api.Test;
-import standin.Console;
-import standin.Portal;
 
 class MultiFileUploadTest
 {
@@ -28,7 +24,7 @@ class MultiFileUploadTest
         Files.createDirectories(install.resolve("resources/applet"));
         Files.writeString(install.resolve("resources/applet/LCAJFileUpload.xml"),
                 "<Settings><BGColor>1,2,3</BGColor><SuccessImage>img/ok.png</SuccessImage><CustomAttributes>V_ID;V_description</CustomAttributes></Settings>");
-        String out = run("stubs/data/sample.store", install.toString());
+        String out = PortalRun.runOn("stubs/data/sample.store", install.toString(), "run docmultifileupload.DocCommon");
         assertTrue(out.contains("BGColor=1,2,3") && out.contains("SuccessImage=/portal/img/ok.png")
                 && out.contains("CustomAttributesTitle=Identifier,Description,"), out);
     }
@@ -37,18 +33,7 @@ class MultiFileUploadTest
     void noVaultHidesTheApplet() throws Exception
     {
         Path data = Files.writeString(Files.createTempFile("novault", ".store"), "type DocCommon\n");
-        String out = run(data.toString(), "none");
+        String out = PortalRun.runOn(data.toString(), "none", "run docmultifileupload.DocCommon");
         assertTrue(out.contains("errroLabel [CATLabel] title=\"No vault server is available!\"") && out.contains("[LCAJDialogApplet] visible=false"), out);
-    }
-
-    private static String run(String iData, String iInstall) throws Exception
-    {
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        PrintStream out = new PrintStream(bytes, true, "UTF-8");
-        System.setProperty("standin.vault", Files.createTempDirectory("vault").toString());
-        Portal portal = Console.open(iData, out);
-        portal.session.getEnv().setValue("CATInstallPath", iInstall);
-        new Console(portal, out).action("run docmultifileupload.DocCommon");
-        return bytes.toString("UTF-8");
     }
 }

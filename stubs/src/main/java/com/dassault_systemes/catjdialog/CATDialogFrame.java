@@ -5,8 +5,6 @@ import com.dassault_systemes.PPRNBregistry.action.model.PPRGroupMenuModel;
 
 public class CATDialogFrame extends CATDialog
 {
-    private PPRGroupMenuModel _toolbar;
-
     public CATDialogFrame()
     {
     }
@@ -18,11 +16,5 @@ public class CATDialogFrame extends CATDialog
 
     public void setToolbar(PPRGroupMenuModel iToolbar)
     {
-        _toolbar = iToolbar;
-    }
-
-    public PPRGroupMenuModel getToolbar()
-    {
-        return _toolbar;
     }
 }

@@ -10,7 +10,6 @@ import com.dassault_systemes.enovwebsrvr.ews0infra.interfaces.ENOVILogonToken;
 public class ENOVDataPPRTableModel
 {
     protected final ENOVIDataObject[] _objects;
-    private boolean _firstColLink;
 
     public ENOVDataPPRTableModel(CATTable iTable, String iClassName, ENOVIDataObject[] iObjects, ENOVILogonToken iToken)
     {
@@ -19,7 +18,6 @@ public class ENOVDataPPRTableModel
 
     public void setFirstColLink(boolean iLink)
     {
-        _firstColLink = iLink;
     }
 
     public ENOVIDataObject[] getObjects()

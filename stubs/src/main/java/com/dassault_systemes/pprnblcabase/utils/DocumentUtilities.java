@@ -8,6 +8,7 @@ import java.io.File;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Vector;
+import standin.DocCommands;
 import standin.Portal;
 import standin.Store;
 import standin.StoreObject;
@@ -45,23 +46,15 @@ public class DocumentUtilities
     public static ENOVIDataObject getDocumentFile(CATSession iSession, ENOVIDataObject iObject)
     {
         StoreObject stored = stored(iObject);
-        if (stored == null)
-            return null;
-        if (stored.vaultDoc != null)
-            return Store.get().handOut(stored.uuid);
-        ENOVIDataObject[] files = stored.getRelatedObjects("Files");
-        for (ENOVIDataObject file : files)
-            if ("TRUE".equalsIgnoreCase(file.getAttrString("V_IsPrimary")))
-                return file;
-        return files.length > 0 ? files[0] : null;
+        StoreObject file = stored == null ? null : DocCommands.documentFile(stored);
+        return file == null ? null : Store.get().handOut(file.uuid);
     }
 
     public static ENOVIDataObject[] getParentRevForDocFile(ENOVIDataObject iFile, ENOVILogonToken iToken)
     {
         Vector<ENOVIDataObject> parents = new Vector<>();
-        for (StoreObject o : Store.get().objects.values())
-            if (o.relation("Files").contains(iFile.getObjectUUID()))
-                parents.add(Store.get().handOut(o.uuid));
+        for (StoreObject o : DocCommands.parents(iFile.getObjectUUID(), "Files"))
+            parents.add(Store.get().handOut(o.uuid));
         return parents.toArray(new ENOVIDataObject[0]);
     }
 
