@@ -5,6 +5,7 @@ package standin;
 import com.dassault_systemes.catjdialog.CATCheckBox;
 import com.dassault_systemes.catjdialog.CATComboBox;
 import com.dassault_systemes.catjdialog.CATDialog;
+import com.dassault_systemes.catjdialog.CATDialogFrame;
 import com.dassault_systemes.catjdialog.CATTable;
 import com.dassault_systemes.catjdialog.CATTextField;
 import com.dassault_systemes.catjdialog.CATUploadForm;
@@ -204,7 +205,7 @@ public class Console
             throw new IllegalArgumentException(iWidget.getName() + " takes no value");
     }
 
-    /** OK, Cancel, a named callback of the top dialog's controller, or a command of its toolbar. */
+    /** OK, Cancel, a named callback of the top dialog's controller, or a command of its toolbar or of its frame's group menu. */
     private void press(String iName) throws ReflectiveOperationException
     {
         Portal.Opened top = _portal.top();
@@ -219,6 +220,9 @@ public class Console
             toolbar.press(iName);
             return;
         }
+        CATDialogFrame frame = (CATDialogFrame) find(top.box, CATDialogFrame.class);
+        if (frame != null && frame.getToolbar() != null && frame.getToolbar().fireCommand(iName))
+            return;
         if (top.controller == null && (iName.equals("OK") || iName.equals("Cancel")))
         {
             if (top.onOK != null && iName.equals("OK"))

@@ -215,16 +215,7 @@ public class Portal
                 f.set(iOwner, iBox);
                 continue;
             }
-            CATDialog widget;
-            try
-            {
-                widget = (CATDialog) f.getType().getConstructor(CATDialog.class, String.class).newInstance(iParent, f.getName());
-            }
-            catch (NoSuchMethodException e)
-            {
-                widget = (CATDialog) f.getType().getDeclaredConstructor().newInstance();
-                widget.attach(iParent, f.getName());
-            }
+            CATDialog widget = (CATDialog) f.getType().getConstructor(CATDialog.class, String.class).newInstance(iParent, f.getName());
             f.set(iOwner, widget);
             if (widget.getClass().getName().startsWith("com.ds."))
                 createWidgets(widget, widget, iBox);

@@ -44,6 +44,18 @@ class FullTextSearchTest
     }
 
     @Test
+    void resultsToolbarGoesBackToTheCriteriaOrHandsTheCommandOn() throws Exception
+    {
+        String out = PortalRun.run("open DocumentFullTextSearchCriteria", "set _cmbText gearbox", "press _AD_0", "press GetCriteria",
+                "press _AD_0", "press SomeCommand");
+        String back = out.substring(out.indexOf("> press GetCriteria"), out.lastIndexOf("> press _AD_0"));
+        assertTrue(back.contains("dialog unstacked FullTextSearchResults\ntop dialog DocumentFullTextSearchCriteria ")
+                && back.contains("selection=gearbox"), out);
+        String handed = out.substring(out.indexOf("> press SomeCommand"));
+        assertTrue(handed.contains("toolbar command SomeCommand\ntop dialog FullTextSearchResults "), out);
+    }
+
+    @Test
     void preferredIterationsOnlyThenClear() throws Exception
     {
         String out = PortalRun.run("open DocumentFullTextSearchCriteria", "set _chkPIteration true", "set _cmbText gearbox",

@@ -3,10 +3,6 @@ package com.dassault_systemes.catjdialog;
 
 public class CAT2DViewer extends CATDialog
 {
-    public CAT2DViewer()
-    {
-    }
-
     public CAT2DViewer(CATDialog iParent, String iName)
     {
         super(iParent, iName);

@@ -5,10 +5,6 @@ public class CAT3DViewer extends CATDialog
 {
     private String _opened;
 
-    public CAT3DViewer()
-    {
-    }
-
     public CAT3DViewer(CATDialog iParent, String iName)
     {
         super(iParent, iName);

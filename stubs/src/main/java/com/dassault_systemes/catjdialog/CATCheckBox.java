@@ -5,10 +5,6 @@ public class CATCheckBox extends CATDialog
 {
     private boolean _state;
 
-    public CATCheckBox()
-    {
-    }
-
     public CATCheckBox(CATDialog iParent, String iName)
     {
         super(iParent, iName);

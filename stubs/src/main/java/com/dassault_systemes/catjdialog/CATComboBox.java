@@ -10,10 +10,6 @@ public class CATComboBox extends CATDialog
     private String _selection;
     private LCATypeNameTranslator _translator;
 
-    public CATComboBox()
-    {
-    }
-
     public CATComboBox(CATDialog iParent, String iName)
     {
         super(iParent, iName);

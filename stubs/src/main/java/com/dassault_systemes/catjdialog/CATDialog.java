@@ -13,7 +13,6 @@ public class CATDialog
     protected String _msgFile;
     protected String _title;
     protected boolean _visible = true;
-    protected boolean _enabled = true;
     protected final Vector<CATDialog> _children = new Vector<>();
 
     public CATDialog()
@@ -21,15 +20,6 @@ public class CATDialog
     }
 
     public CATDialog(CATDialog iParent, String iName)
-    {
-        _name = iName;
-        _parent = iParent;
-        if (iParent != null)
-            iParent._children.add(this);
-    }
-
-    /** Called by the portal when it places a widget made with the no-argument constructor. */
-    public void attach(CATDialog iParent, String iName)
     {
         _name = iName;
         _parent = iParent;
@@ -85,24 +75,13 @@ public class CATDialog
         _title = iTitle;
     }
 
-    public String getTitle()
-    {
-        return _title;
-    }
-
     public void setVisibility(boolean iVisible)
     {
         _visible = iVisible;
     }
 
-    public boolean isVisible()
-    {
-        return _visible;
-    }
-
     public void setEnable(boolean iEnabled)
     {
-        _enabled = iEnabled;
     }
 
     /** What the console prints of this widget. */

@@ -5,16 +5,20 @@ import com.dassault_systemes.PPRNBregistry.action.model.PPRGroupMenuModel;
 
 public class CATDialogFrame extends CATDialog
 {
-    public CATDialogFrame()
-    {
-    }
-
     public CATDialogFrame(CATDialog iParent, String iName)
     {
         super(iParent, iName);
     }
 
+    private PPRGroupMenuModel _toolbar;
+
     public void setToolbar(PPRGroupMenuModel iToolbar)
     {
+        _toolbar = iToolbar;
+    }
+
+    public PPRGroupMenuModel getToolbar()
+    {
+        return _toolbar;
     }
 }

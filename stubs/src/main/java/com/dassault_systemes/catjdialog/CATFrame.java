@@ -3,10 +3,6 @@ package com.dassault_systemes.catjdialog;
 
 public class CATFrame extends CATDialog
 {
-    public CATFrame()
-    {
-    }
-
     public CATFrame(CATDialog iParent, String iName)
     {
         super(iParent, iName);

@@ -5,10 +5,6 @@ public class CATLabel extends CATDialog
 {
     private String _image;
 
-    public CATLabel()
-    {
-    }
-
     public CATLabel(CATDialog iParent, String iName)
     {
         super(iParent, iName);

@@ -3,10 +3,6 @@ package com.dassault_systemes.catjdialog;
 
 public class CATTabPage extends CATDialog
 {
-    public CATTabPage()
-    {
-    }
-
     public CATTabPage(CATDialog iParent, String iName)
     {
         super(iParent, iName);

@@ -8,10 +8,6 @@ public class CATTable extends CATDialog
 {
     private ENOVDataPPRTableModel _model;
 
-    public CATTable()
-    {
-    }
-
     public CATTable(CATDialog iParent, String iName)
     {
         super(iParent, iName);

@@ -5,10 +5,6 @@ public class CATTextField extends CATDialog
 {
     private String _text = "";
 
-    public CATTextField()
-    {
-    }
-
     public CATTextField(CATDialog iParent, String iName)
     {
         super(iParent, iName);

@@ -5,10 +5,6 @@ public class CATUploadForm extends CATDialog
 {
     private String _id;
 
-    public CATUploadForm()
-    {
-    }
-
     public CATUploadForm(CATDialog iParent, String iName)
     {
         super(iParent, iName);

@@ -3,10 +3,6 @@ package com.dassault_systemes.catjdialog;
 
 public class CATWebPartFrame extends CATDialog
 {
-    public CATWebPartFrame()
-    {
-    }
-
     public CATWebPartFrame(CATDialog iParent, String iName)
     {
         super(iParent, iName);

@@ -11,10 +11,6 @@ public class LCAJDialogApplet extends CATDialog
     private final Hashtable _params = new Hashtable();
     private final Vector<String> _urlParams = new Vector<>();
 
-    public LCAJDialogApplet()
-    {
-    }
-
     public LCAJDialogApplet(CATDialog iParent, String iName)
     {
         super(iParent, iName);

@@ -7,10 +7,6 @@ public class LCADocumentViewerWidget extends CATDialog
 {
     private String _url;
 
-    public LCADocumentViewerWidget()
-    {
-    }
-
     public LCADocumentViewerWidget(CATDialog iParent, String iName)
     {
         super(iParent, iName);
