@@ -11,11 +11,6 @@ public class Generic extends LCABaseCommand
         return "Files";
     }
 
-    public String getAttachRelationType()
-    {
-        return "";
-    }
-
     public void execute(CATSession iSession)
     {
         stackSingleObjectDialog(iSession, "lcaAttach", "Relation=" + getAttachRelation(), false);
