@@ -243,6 +243,9 @@ public class Portal
         {
             dialogs.remove(opened);
             print("dialog unstacked " + opened.name);
+            // A search page shown again is activated again, as when its tab is chosen.
+            if (top() != null && top().controller instanceof PPRWidgetDialog)
+                ((PPRWidgetDialog) top().controller).activate();
         }
     }
 

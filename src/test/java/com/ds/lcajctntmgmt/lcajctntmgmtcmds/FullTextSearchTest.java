@@ -50,7 +50,7 @@ class FullTextSearchTest
                 "press _AD_0", "press SomeCommand");
         String back = out.substring(out.indexOf("> press GetCriteria"), out.lastIndexOf("> press _AD_0"));
         assertTrue(back.contains("dialog unstacked FullTextSearchResults\ntop dialog DocumentFullTextSearchCriteria ")
-                && back.contains("selection=gearbox"), out);
+                && back.contains("items=[gearbox] selection=gearbox"), out);
         String handed = out.substring(out.indexOf("> press SomeCommand"));
         assertTrue(handed.contains("toolbar command SomeCommand\ntop dialog FullTextSearchResults "), out);
     }

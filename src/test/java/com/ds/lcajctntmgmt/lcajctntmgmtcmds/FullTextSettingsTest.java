@@ -37,16 +37,18 @@ class FullTextSettingsTest
     }
 
     @Test
-    void serversOfOneHostMergeAndAHostWithoutPortIsAConfigurationError() throws Exception
+    void serversOfOneHostMergeAHostWithoutPortIsAConfigurationErrorAndOneWithoutCollectionIsAlive() throws Exception
     {
         String host = "localhost:" + FullTextServer.configuredPort(FullTextSearchTest.CONFIG);
         FullTextServer running = FullTextServer.start(FullTextServer.configuredPort(FullTextSearchTest.CONFIG), new File("stubs/data/fulltext"));
         try
         {
-            String out = search(server(host) + server(host.toUpperCase()) + server("localhost"));
+            String out = search(server("localhost") + server(host) + server(host.toUpperCase()) + server(host));
             assertTrue(out.contains("message info: Each full-text server in fulltextserverconfig.xml needs a host and a port"), out);
             assertTrue(out.contains("status failure: The full-text server settings in fulltextserverconfig.xml are not valid."), out);
             assertTrue(out.contains("server GetFTSDataObjectCmd {UUIDs=[iter1, iter2],"), out);
+            out = search("<server><ftServerHost>" + host + "</ftServerHost></server>");
+            assertTrue(out.contains("dialog stacked FullTextSearchResults") && !out.contains("status failure"), out);
         }
         finally
         {

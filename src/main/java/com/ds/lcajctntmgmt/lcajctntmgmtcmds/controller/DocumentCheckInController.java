@@ -22,7 +22,7 @@ public class DocumentCheckInController extends DocumentCreateController {
 		// The stored vault name, when present, replaces the selection made by the base
 		// initialisation.
 		ENOVIDataObject dataObject = getDataObject("UUID");
-		String vaultName = dataObject.getAttrString("ENOVIA_VPMDocFile@V_VaultName");
+		String vaultName = dataObject == null ? null : dataObject.getAttrString("ENOVIA_VPMDocFile@V_VaultName");
 		if (vaultName != null) {
 			_vaultList.setSelection(vaultName);
 		}

@@ -95,18 +95,20 @@ public com.dassault_systemes.catjdialog.CATFrame _frame;
               ((com.dassault_systemes.catjdialog.CATFrame)parent).setDefaultButton(toolbar.getFirstButton());
           }
           
-        // Settings are created once and then reused by addRepository, which relies on activate
+        // Settings are created, and the history read into the combo, on the first activation
+        // only; later activations keep the combo's items. addRepository relies on activate
         // having run first.
         if ( _userSettings == null )
         {
          _userSettings = new CATSetting(_iDialog.getSession().getEnv(), false);
           }
+        else
+         return;
          
          CATSetting.CATAttribute[] oAttr = _userSettings.getAttributes(_RepoName);
          String oVal = "";
          // Every attribute of the repository is read back. "NOVal" is the default passed to
-         // getString, so entries without a string value are skipped. Items are appended to
-         // whatever the combo already holds.
+         // getString, so entries without a string value are skipped.
          for (int k= 0; k<oAttr.length;k++ )
          {
           oVal = _userSettings.getString(_RepoName, oAttr[k]._name, "NOVal");

@@ -138,10 +138,10 @@ public class DocumentPreviewController
 
         String strDocFile = null;
         trace.println("File url is " + url);
-        // Only documents that can be opened get their URL loaded. Otherwise the 3D or 2D frame is
-        // made visible, but no content is loaded into it here and a "Message.NoPreview" error is
-        // shown.
-        if (isDocumentRegForOpen(session, document) == true) {
+        // Only documents that can be opened and have a URL get it loaded. Otherwise the 3D or 2D
+        // frame is made visible, but no content is loaded into it here and a "Message.NoPreview"
+        // error is shown.
+        if (url != null && isDocumentRegForOpen(session, document) == true) {
           _documentFrame.setVisibility(true);
           _documentViewer.setURL(url.toString());
         } else {
@@ -162,6 +162,9 @@ public class DocumentPreviewController
     }
     catch (Exception e) {
       e.printStackTrace();
+      _documentFrame.setVisibility(true);
+      LCAJDialogUtils.showStatusMessage((CATDialog) context.getSession().getProperty("Portal.ActivePortal"),
+                                        "ctntDocumentPreview", "Message.NoDoc", false);
     }
     finally {
       trace.endMethod();

@@ -195,7 +195,7 @@ public class FTSEngineCommand
 										for (int jTemp = 0; jTemp < b.size(); jTemp++)
 										{
 											if (((String) a.elementAt(iTemp)).equalsIgnoreCase((String) b.elementAt(jTemp)))
-												b.remove(jTemp);
+												b.remove(jTemp--);
 										}
 									}
 									for (int iTemp = 0; iTemp < b.size(); iTemp++)
@@ -206,6 +206,7 @@ public class FTSEngineCommand
 									collectionVector.remove(j);
 									fts.remove(j);
 									ftsIISNodeVector.remove(j);
+									j--;
 
 								}
 							}
@@ -455,9 +456,13 @@ public class FTSEngineCommand
 						try
 						{
 							// The port is parsed as a decimal integer; a null or non-numeric port
-							// throws NumberFormatException, caught outside both loops, so the
-							// remaining servers are not queried.
+							// throws NumberFormatException, and that server is skipped.
 							url = new java.net.URL("http", server, new Integer(port).intValue(), uriRoot);
+						}
+						catch (NumberFormatException n)
+						{
+							n.printStackTrace();
+							break;
 						}
 						catch (MalformedURLException m)
 						{
@@ -599,9 +604,9 @@ public class FTSEngineCommand
 					String uriRoot = "/" + uri;
 					Vector connectedList = (Vector) collectionGroup.elementAt(j);
 					// Only the first collection of each server is used for the alive check; an
-					// empty name becomes null.
+					// empty name or the placeholder becomes null.
 					String connectedCollection = (String) connectedList.elementAt(0);
-					if (null == connectedCollection || connectedCollection.length() <= 0)
+					if (null == connectedCollection || connectedCollection.length() <= 0 || connectedCollection.equals(NULL_VALUE))
 						connectedCollection = null;
 
 					if (!flg)
@@ -634,7 +639,6 @@ public class FTSEngineCommand
 							{
 								session.close();
 							}
-							trace.endMethod();
 						}
 					}
 

@@ -72,7 +72,7 @@ public class Document extends LCABaseCommand
 
             ENOVIDataObject[] retObjects = docSetPrimaryCommand.getObjectResults("oResults");
             trace.println("retObjects = " + retObjects);
-            if( retObjects != null && retObjects.length >= 1 )
+            if( retObjects != null && retObjects.length >= 1 && retObjects[0] != null )
             {
                 // Only care about first result
                 ENOVIDataObject retObject = retObjects[0];
