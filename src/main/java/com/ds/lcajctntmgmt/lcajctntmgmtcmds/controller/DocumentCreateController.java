@@ -63,9 +63,6 @@ public class DocumentCreateController extends WizardController implements Upload
     private String _selNoun;
     private boolean _bogusFile;
 
-    static Class masterVersionObjectClass;
-    static Class stringClass;
-
     private ENOVIType eType;
 
     public DocumentCreateController() {
@@ -435,12 +432,9 @@ public class DocumentCreateController extends WizardController implements Upload
                 ENOVIDataObject obj = _docFile;
                 if(obj.getWebType().isA("Document")){
                 try {
-                    // The interface class is resolved once and cached in a static field. Lookup
-                    // failures land in the catch below and leave obj as the check-in result.
+                    // Lookup failures land in the catch below and leave obj as the check-in result.
                     ENOVIMasterVersionObject msrVer = (ENOVIMasterVersionObject) obj
-                    .getInterface((masterVersionObjectClass == null) ? (masterVersionObjectClass =
-                        loadClass("com.dassault_systemes.enovwebsrvr.ews0infra.interfaces.ENOVIMasterVersionObject"))
-                        : masterVersionObjectClass);
+                    .getInterface(ENOVIMasterVersionObject.class);
                     if (msrVer != null) {
                         String sUUID = msrVer.getVersionUUID(obj);
                         // In URL mode the cache entry for this version UUID is cleared before
@@ -644,9 +638,7 @@ public class DocumentCreateController extends WizardController implements Upload
             Object mimetypeObj;
             // registry is looked up reflectively
             portalRegClass = Class.forName("com.dassault_systemes.catweb.base.net.registry.PortalRegistry");
-            method = portalRegClass.getMethod("getMIMETypesForExtension",
-                    stringClass == null ? stringClass = loadClass("java.lang.String")
-                   : stringClass);
+            method = portalRegClass.getMethod("getMIMETypesForExtension", String.class);
             // A null target means getMIMETypesForExtension is called as a static method.
             mimetypeObj = method.invoke(null, (new Object[] { ext }));
             wtrace.println("mimetypeObj = " + mimetypeObj);
@@ -727,17 +719,5 @@ public class DocumentCreateController extends WizardController implements Upload
 
     public boolean getBogusFile(){
         return _bogusFile;
-    }
-
-    /**
-     * This turns the checked ClassNotFoundException into an Error, so callers need no throws
-     * clause. Callers that catch Exception do not catch it.
-     */
-    static Class loadClass(String n) {
-        try {
-            return Class.forName(n);
-        } catch (ClassNotFoundException e) {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
     }
 }

@@ -186,13 +186,7 @@ public class DocumentPreviewController
       boolean isUrl = false;
 
       ENOVIDocument document;
-      // The ENOVIDocument class is looked up once and cached in enoviDocumentClass. A lookup
-      // failure becomes NoClassDefFoundError, an Error that the catch below does not handle.
-      Object obj = doc.getInterface(enoviDocumentClass ==
-                                    null
-                                    ? enoviDocumentClass =
-                                    loadClass("com.dassault_systemes.enovwebsrvr.ews0infra.interfaces.ENOVIDocument")
-                                    : enoviDocumentClass);
+      Object obj = doc.getInterface(ENOVIDocument.class);
       if (obj != null) {
         document = (ENOVIDocument) obj;
         isUrl = document.isURL();
@@ -213,17 +207,6 @@ public class DocumentPreviewController
     catch (Exception exc) {
       exc.printStackTrace();
       return false;
-    }
-  }
-
-  static Class enoviDocumentClass;
-  static Class loadClass(String nome) {
-    try
-    {
-      return Class.forName(nome);
-    } catch(ClassNotFoundException e)
-    {
-      throw new NoClassDefFoundError(e.getMessage());
     }
   }
 
