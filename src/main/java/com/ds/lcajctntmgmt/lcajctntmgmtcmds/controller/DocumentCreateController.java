@@ -410,7 +410,6 @@ public class DocumentCreateController extends WizardController implements Upload
         try {
             boolean bOK = checkInDocument();
             if (!bOK) {
-                Object varargs = null;
                 String sMsg;
                 if (allowsURL() && _urlCB.getState())
                     sMsg = "Message.URLCheckInFailed";

@@ -89,7 +89,7 @@ public com.dassault_systemes.catjdialog.CATFrame _frame;
           _cmbText.setEnable(true);
           
           
-          com.dassault_systemes.catjdialog.CATDialog parent = _cmbText.getParent();
+          CATDialog parent = _cmbText.getParent();
           if( null != parent && parent instanceof com.dassault_systemes.catjdialog.CATFrame && null != toolbar)
           {
               ((com.dassault_systemes.catjdialog.CATFrame)parent).setDefaultButton(toolbar.getFirstButton());
@@ -134,7 +134,7 @@ public com.dassault_systemes.catjdialog.CATFrame _frame;
     * data is the toolbar model registered as callback data in activate. A null model drops the
     * command. "_AD_0" searches, "_AD_1" clears, and any other command is passed on to the model.
     */
-   public void onToolbarCommandNotification(com.dassault_systemes.catjdialog.CATDialog sender,
+   public void onToolbarCommandNotification(CATDialog sender,
                                             com.dassault_systemes.catjdialog.CATNotification notification, Object data)
    {
        WSTrace trace = WSTraceMgr.startMethod(TRACE_NAME, "DocumentFullTextSearchCriteriaController::onToolbarCommandNotification");
@@ -199,7 +199,6 @@ private boolean isFTSEngineAlive()
     boolean aliveStatus = true;
     Vector resultsVct = null;
     resultsVct = fObj.isFTSAlive();
-    String MessageKey = null;
     Vector PartialResults = null;
     int fail_install = 0;
     int fail_conf = 0;
@@ -209,7 +208,6 @@ private boolean isFTSEngineAlive()
     String msg4 = null;
     for (int j = 0; j < resultsVct.size(); j++) 
     {
-     PartialResults = new Vector();
      // Each result entry is read as [error type, Boolean alive flag, three message arguments]. A
      // shorter entry or other element types throw and end in the catch with false.
      PartialResults = (Vector) resultsVct.elementAt(j);
@@ -306,7 +304,6 @@ private boolean isFTSEngineAlive()
                  htParams.put("Adapter", adapter);
              if (null != environment)
                  htParams.put("Environment", environment);
-             boolean ok = true;
              
              
              // Need to value also the preffered iteration and revision
@@ -338,14 +335,11 @@ private boolean isFTSEngineAlive()
               htParams.put("ResultUUIDs", UUIDS);
              }
              
-             Hashtable params = com.dassault_systemes.pprnblcabase.utils.LCAJDialogUtils.pushDocumentParms(_frame.getSession(), htParams, false);
+             Hashtable params = LCAJDialogUtils.pushDocumentParms(_frame.getSession(), htParams, false);
               
               
-              if (ok) 
-              {
-               // Here it will show the results in the WP
-               dm.stack("FullTextSearchResults",params);
-              }
+              // Here it will show the results in the WP
+              dm.stack("FullTextSearchResults",params);
           }
            
        }

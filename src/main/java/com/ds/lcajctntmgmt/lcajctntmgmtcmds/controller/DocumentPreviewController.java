@@ -95,7 +95,7 @@ public class DocumentPreviewController
   public void viewFile(CATDialog context, ENOVIDataObject document,
                        String url,
                        boolean convertPreview  ) {
-    WSTrace trace = WSTraceMgr.startMethod(this.TRACE_NAME,
+    WSTrace trace = WSTraceMgr.startMethod(TRACE_NAME,
                                            "DocumentPreviewController::viewFile");
     try {
       if (document == null) {
@@ -136,14 +136,13 @@ public class DocumentPreviewController
           url = DocumentUtilities.getDocumentURLString(session, document, false);
         }
 
-        String strDocFile = null;
         trace.println("File url is " + url);
         // Only documents that can be opened and have a URL get it loaded. Otherwise the 3D or 2D
         // frame is made visible, but no content is loaded into it here and a "Message.NoPreview"
         // error is shown.
         if (url != null && isDocumentRegForOpen(session, document) == true) {
           _documentFrame.setVisibility(true);
-          _documentViewer.setURL(url.toString());
+          _documentViewer.setURL(url);
         } else {
           if (true == is3D) {
             _3DFrame.setVisibility(true);

@@ -75,7 +75,7 @@ public class DocumentViewerController extends LCASingleObjectDialogController {
         _filevalue.setTitle(doc.getAttrString("ENOVIA_VPMDocFile@V_last_ci_name"));
 
         // view file        
-        _documentPreviewWidget.viewFile(dialog, doc, url.toString(), false);
+        _documentPreviewWidget.viewFile(dialog, doc, url, false);
       }
     } catch (Exception e) {
       e.printStackTrace();

@@ -35,7 +35,7 @@ public class FTSEngineCommand
 	 * Marks a missing host, collection or iisNode entry so the per-server vectors stay the same
 	 * length; it is compared with equals, so a config value of the same text reads as missing.
 	 */
-	private static final String NULL_VALUE = new String("Nul_Val");
+	private static final String NULL_VALUE = "Nul_Val";
 	private static final String FTSFILEPATH = "/resources/fulltextconfig/fulltextserverconfig.xml";
 	private static final String SEPARATOR = ":";
 
@@ -378,13 +378,11 @@ public class FTSEngineCommand
 		// storage du resultat
 		Vector result = new Vector(5, 5);
 		Vector serverVector = new Vector(5, 5);
-		Vector mapVector = new Vector(5, 5);
 		Vector portVector = new Vector(5, 5);
 		Vector collectionGroup = new Vector(5, 5);
 		Vector ftsIISList = new Vector(5, 5);
 
 		Vector collection = null;
-		byte[][] indexTst = null;
 
 		Vector settings = null;
 
@@ -393,7 +391,6 @@ public class FTSEngineCommand
 			settings = readserverSettings();
 			if (settings.size() != 0 && settings != null)
 			{
-				mapVector = (Vector) settings.elementAt(0);
 				serverVector = (Vector) settings.elementAt(1);
 				portVector = (Vector) settings.elementAt(2);
 				collectionGroup = (Vector) settings.elementAt(3);
@@ -417,7 +414,7 @@ public class FTSEngineCommand
 			e.printStackTrace();
 		}
 
-		com.dassault_systemes.enovfulltextclient.plfclient.FtSession session = null;
+		FtSession session = null;
 
 		try
 		{
@@ -452,12 +449,12 @@ public class FTSEngineCommand
 						}
 
 						trace.println("Full-text server: " + server + " Port number: " + port);
-						java.net.URL url = null;
+						URL url = null;
 						try
 						{
 							// The port is parsed as a decimal integer; a null or non-numeric port
 							// throws NumberFormatException, and that server is skipped.
-							url = new java.net.URL("http", server, new Integer(port).intValue(), uriRoot);
+							url = new URL("http", server, Integer.parseInt(port), uriRoot);
 						}
 						catch (NumberFormatException n)
 						{
@@ -469,7 +466,7 @@ public class FTSEngineCommand
 							m.printStackTrace();
 						}
 						// A new session is opened for each collection and closed after its query.
-						session = new com.dassault_systemes.enovfulltextclient.plfclient.FtSession(url);
+						session = new FtSession(url);
 
 						resultSet = session.query(collectionName, _query);
 
@@ -537,7 +534,6 @@ public class FTSEngineCommand
 
 		Vector result = new Vector(5, 5);
 		Vector serverVector = new Vector(5, 5);
-		Vector mapVector = new Vector(5, 5);
 		Vector portVector = new Vector(5, 5);
 		Vector collectionGroup = new Vector(5, 5);
 		Vector ftsIISList = new Vector(5, 5);
@@ -551,7 +547,6 @@ public class FTSEngineCommand
 			settings = readserverSettings();
 			if (settings.size() != 0 && settings != null)
 			{
-				mapVector = (Vector) settings.elementAt(0);
 				serverVector = (Vector) settings.elementAt(1);
 				portVector = (Vector) settings.elementAt(2);
 				collectionGroup = (Vector) settings.elementAt(3);
@@ -575,7 +570,7 @@ public class FTSEngineCommand
 			e.printStackTrace();
 		}
 
-		com.dassault_systemes.enovfulltextclient.plfclient.FtSession session = null;
+		FtSession session = null;
 
 		try
 		{
@@ -614,10 +609,10 @@ public class FTSEngineCommand
 						try
 						{
 
-							java.net.URL url = new java.net.URL("http", server, new Integer(port).intValue(), uriRoot);
+							URL url = new URL("http", server, Integer.parseInt(port), uriRoot);
 
 							trace.println("Full-text server: " + server + " Port number: " + port);
-							session = new com.dassault_systemes.enovfulltextclient.plfclient.FtSession(url);
+							session = new FtSession(url);
 
 							b = session.isAlive(connectedCollection);
 						}
@@ -648,12 +643,12 @@ public class FTSEngineCommand
 					if (flg == true)
 					{
 						vtr.insertElementAt("Msg.FTSConfig", 0);
-						vtr.insertElementAt(new Boolean(false), 1);
+						vtr.insertElementAt(Boolean.FALSE, 1);
 					}
 					else
 					{
 						vtr.insertElementAt("Msg.FTSInstalled", 0);
-						vtr.insertElementAt(new Boolean(b), 1);
+						vtr.insertElementAt(Boolean.valueOf(b), 1);
 					}
 					vtr.insertElementAt(port, 2);
 					vtr.insertElementAt(server, 3);
@@ -674,7 +669,7 @@ public class FTSEngineCommand
 				Vector vtr = new Vector();
 
 				vtr.insertElementAt("Msg.FTSConfig", 0);
-				vtr.insertElementAt(new Boolean(false), 1);
+				vtr.insertElementAt(Boolean.FALSE, 1);
 				vtr.insertElementAt(null, 2);
 				vtr.insertElementAt(null, 3);
 				vtr.insertElementAt(null, 4);

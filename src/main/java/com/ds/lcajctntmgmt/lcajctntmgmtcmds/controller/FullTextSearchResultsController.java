@@ -171,9 +171,7 @@ public class FullTextSearchResultsController extends LCABaseDialogController
 
 	public void onToolbarAccessCommandNotification(CATDialog dialog, CATNotification notification, Object object)
 	{
-		// Cast through Object because the notification is expected to be the group menu
-		// notification.
-		PPRGroupMenuNotification menuNotification = (PPRGroupMenuNotification) (Object) notification;
+		PPRGroupMenuNotification menuNotification = (PPRGroupMenuNotification) notification;
 
 		String command = menuNotification.getCommand();
 		// The object is the access toolbar model registered in displayResults.
@@ -181,11 +179,9 @@ public class FullTextSearchResultsController extends LCABaseDialogController
 
 		if (model != null)
 		{
-			String criteria = "GetCriteria";
-
 			// "GetCriteria" is handled here by unstack() instead of being forwarded to the toolbar
 			// model.
-			if (criteria.equals(command))
+			if ("GetCriteria".equals(command))
 				unstack();
 			else
 				model.fireCommand(dialog, command);

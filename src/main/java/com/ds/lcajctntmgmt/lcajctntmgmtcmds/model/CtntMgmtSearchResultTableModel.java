@@ -33,7 +33,7 @@ public class CtntMgmtSearchResultTableModel extends ENOVDataPPRTableModel {
 			CATTable tableSource = (CATTable) source;
 		  // Only cell action notifications from a table driven by this model are handled; anything
 		  // else is ignored.
-		  if(tableSource.getKeyModel() == this && params != null && params instanceof com.dassault_systemes.catjdialog.CATCellActionNotification)
+		  if(tableSource.getKeyModel() == this && params != null && params instanceof CATCellActionNotification)
 		  {
 			CATCellSelection selection =((CATCellActionNotification)params).getSelection();
 		  	CATDocumentManager catdocumentManager = CATDocumentManager.getDocumentManager(tableSource);

@@ -44,10 +44,9 @@ public class DocCommon extends LCABaseCommand
 
             String sheetNo = retObjects[0].getAttrString("V507_SheetNum");
             trace.println("V507_SheetNum = " + sheetNo);
-            // A null or non-numeric V507_SheetNum makes this constructor throw
-            // NumberFormatException before any command is created.
-            Integer intSheetNo = new Integer(sheetNo);
-            int sheetNoNumber = intSheetNo.intValue();
+            // A null or non-numeric V507_SheetNum makes parseInt throw NumberFormatException
+            // before any command is created.
+            int sheetNoNumber = Integer.parseInt(sheetNo);
             // Sheet 0 takes a whole-document revision, and any other number revises the sheet. The
             // first object's value picks the command for the whole selection.
             if (0 == sheetNoNumber)

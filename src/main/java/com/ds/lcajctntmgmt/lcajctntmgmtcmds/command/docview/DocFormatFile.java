@@ -61,8 +61,6 @@ public class DocFormatFile extends LCABaseCommand
             // dialog follows.
             if( dso instanceof ENOVIDocument )
             {
-                ENOVIDocument dseo = (ENOVIDocument)dso;
-
                 String urlstr = DocumentUtilities.getDocumentURLString(iSession, iOBJ, forceDownload());
 
                 // Without a URL there is nothing to open, so a failure status is shown and no

@@ -51,8 +51,6 @@ public class Document extends LCABaseCommand
             // dialog follows.
             if( dso instanceof ENOVIDocument )
             {
-                ENOVIDocument dseo = (ENOVIDocument)dso;
-
                 String urlstr = DocumentUtilities.getDocumentURLString(iSession, iOBJ, forceDownload());
 
                 // Without a URL, a failure status is shown and no dialog is stacked.

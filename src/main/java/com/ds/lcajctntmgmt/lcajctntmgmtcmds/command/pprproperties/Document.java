@@ -22,7 +22,7 @@ public class Document extends Generic {
 		for (int i = 0; (null != dataObjs && i < dataObjs.length); i++) {
 			String iProperty = dataObjs[i].getAttrString("ENOVIA_VPMDocFile@V_last_ci_name");
 			if (null != iProperty) {
-				String propValue = (String) iProperty;
+				String propValue = iProperty;
 				if (propValue.startsWith("PortalUID://")) {
 					propValue = propValue.substring(12);
 					if (!propValue.startsWith("UID/")) {
