@@ -264,9 +264,9 @@ public class DocumentCreateFormatController extends LCABaseDialogController impl
                 methodTrace.println("ext = " + ext);
                 Object mimetypeObj = null;
                 // PortalRegistry is looked up reflectively so that it is only needed at runtime
-                Class portextensionClass = Class.forName("com.dassault_systemes.catweb.base.net.registry.PortalRegistry");
-                Method methodx = portextensionClass.getMethod("getMIMETypesForExtension", new Class[] {String.class});
-                mimetypeObj = methodx.invoke(null, new Object[] {ext});
+                Class portalRegistryClass = Class.forName("com.dassault_systemes.catweb.base.net.registry.PortalRegistry");
+                Method mimeTypesMethod = portalRegistryClass.getMethod("getMIMETypesForExtension", new Class[] {String.class});
+                mimetypeObj = mimeTypesMethod.invoke(null, new Object[] {ext});
                 methodTrace.println("mimetypeObj = " + mimetypeObj);
                 if (mimetypeObj != null) {
                     Method method = mimetypeObj.getClass().getMethod("getType", null);

@@ -189,9 +189,9 @@ public class DocumentFileUploadController extends CATUserDialog implements PPRAc
         iParams.put(TABLE_HILIGHT_COLOR, "255,255,255"); // White
         iParams.put(CUSTOM_ATTRIBUTES, "V_ID");        
         // Check the LCAJFileUpload.xml file for customizations
-        String jenvProp = iDialog.getSession().getEnv().getValue("CATInstallPath", null);
+        String installPath = iDialog.getSession().getEnv().getValue("CATInstallPath", null);
         // Only the first file found is read, and its root tag must be "Settings".
-        File configFiles[] = CATUtilities.searchFiles(jenvProp, "resources/applet", "LCAJFileUpload.xml");
+        File configFiles[] = CATUtilities.searchFiles(installPath, "resources/applet", "LCAJFileUpload.xml");
         if(configFiles.length > 0){
             CATXMLNode parent = CATXMLNode.createNode(configFiles[0]);
             if(parent != null && parent.getTag().equals("Settings")){

@@ -195,26 +195,26 @@ private boolean isFTSEngineAlive()
    boolean returnValue = false;
    try{
     // Check the Alive status of FTS engines
-    FTSEngineCommand fObj = new FTSEngineCommand(_iDialog.getSession());
+    FTSEngineCommand ftsEngine = new FTSEngineCommand(_iDialog.getSession());
     boolean aliveStatus = true;
     Vector resultsVct = null;
-    resultsVct = fObj.isFTSAlive();
+    resultsVct = ftsEngine.isFTSAlive();
     Vector PartialResults = null;
     int fail_install = 0;
     int fail_conf = 0;
     String errorType = null;
-    String msg2 = null;
-    String msg3 = null;
-    String msg4 = null;
+    String port = null;
+    String server = null;
+    String uriRoot = null;
     for (int j = 0; j < resultsVct.size(); j++) 
     {
      // Each result entry is read as [error type, Boolean alive flag, three message arguments]. A
      // shorter entry or other element types throw and end in the catch with false.
      PartialResults = (Vector) resultsVct.elementAt(j);
      aliveStatus = ((Boolean) PartialResults.elementAt(1)).booleanValue();
-     msg2 = (String)PartialResults.elementAt(2);
-     msg3 = (String)PartialResults.elementAt(3);
-     msg4 = (String)PartialResults.elementAt(4);
+     port = (String)PartialResults.elementAt(2);
+     server = (String)PartialResults.elementAt(3);
+     uriRoot = (String)PartialResults.elementAt(4);
      errorType = (String)PartialResults.elementAt(0);
      // Only the error types "Msg.FTSInstalled" and "Msg.FTSConfig" push messages. A dead engine
      // with any other type is counted silently.
@@ -223,9 +223,9 @@ private boolean isFTSEngineAlive()
        // Show error messages
        if (errorType.equalsIgnoreCase("Msg.FTSInstalled"))
        {
-        String[] msgArguments2 = { msg2, msg3, msg4 };
-        MessageStack.pushInfoMessage("DocumentFullTextSearchCriteriaForm","Msg.FTSInstalledHelp", new String[] { msg3 }, _iDialog.getSession(), false);
-        MessageStack.pushErrorMessage("DocumentFullTextSearchCriteriaForm","Msg.FTSInstalledError", msgArguments2, _iDialog.getSession(), false);
+        String[] msgArguments = { port, server, uriRoot };
+        MessageStack.pushInfoMessage("DocumentFullTextSearchCriteriaForm","Msg.FTSInstalledHelp", new String[] { server }, _iDialog.getSession(), false);
+        MessageStack.pushErrorMessage("DocumentFullTextSearchCriteriaForm","Msg.FTSInstalledError", msgArguments, _iDialog.getSession(), false);
         fail_install = 1;
        }
        else if (errorType.equalsIgnoreCase("Msg.FTSConfig"))
@@ -324,15 +324,15 @@ private boolean isFTSEngineAlive()
              }   
              
              // Call command to query over FTS catalog
-             FTSEngineCommand fObj = new FTSEngineCommand(_iDialog.getSession());
-             fObj.setQuery(query);
+             FTSEngineCommand ftsEngine = new FTSEngineCommand(_iDialog.getSession());
+             ftsEngine.setQuery(query);
              
              
              // ResultUUIDs is left out when the query returns null.
-             String[] UUIDS  = fObj.ftsQuery();
-             if(UUIDS != null)
+             String[] resultUUIDs  = ftsEngine.ftsQuery();
+             if(resultUUIDs != null)
              {
-              htParams.put("ResultUUIDs", UUIDS);
+              htParams.put("ResultUUIDs", resultUUIDs);
              }
              
              Hashtable params = LCAJDialogUtils.pushDocumentParms(_frame.getSession(), htParams, false);

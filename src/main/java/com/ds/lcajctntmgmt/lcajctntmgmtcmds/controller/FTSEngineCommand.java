@@ -112,9 +112,9 @@ public class FTSEngineCommand
 							if (null != e1)
 							{
 								collectionTab = new Vector(5, 5);
-								boolean flg0 = false;
-								boolean flg1 = false;
-								boolean flgFTSList = false;
+								boolean hostFound = false;
+								boolean collectionFound = false;
+								boolean iisNodeFound = false;
 
 								while (e1.hasMoreElements())
 								{
@@ -128,14 +128,14 @@ public class FTSEngineCommand
 
 											fts.insertElementAt(currentCollectionNode.getContent().trim(), serverNode);
 
-											flg0 = true;
+											hostFound = true;
 										}
 										else if (currentCollectionNode.tagIs("collection"))
 										{
 											collectionTab.insertElementAt(currentCollectionNode.getContent().trim(),
 													currentCollection);
 
-											flg1 = true;
+											collectionFound = true;
 											currentCollection++;
 
 										}
@@ -145,17 +145,17 @@ public class FTSEngineCommand
 											ftsIISNodeVector.insertElementAt(currentCollectionNode.getContent().trim(),
 													serverNode);
 
-											flgFTSList = true;
+											iisNodeFound = true;
 										}
 									}
 								}
 								// Each server gets exactly one host, one collection list and one
 								// IIS node entry, keeping index i the same server in every vector.
-								if (flg0 == false)
+								if (hostFound == false)
 									fts.insertElementAt(NULL_VALUE, serverNode);
-								if (flg1 == false)
+								if (collectionFound == false)
 									collectionTab.insertElementAt(NULL_VALUE, currentCollection);
-								if (flgFTSList == false)
+								if (iisNodeFound == false)
 									ftsIISNodeVector.insertElementAt(NULL_VALUE, serverNode);
 
 								collectionVector.insertElementAt(collectionTab, serverNode);
@@ -215,24 +215,24 @@ public class FTSEngineCommand
 						// Splits "host:port" at the first colon and trims each side; a side that
 						// is empty before trimming, or no colon at all, gives null. Example:
 						// "ftsrv : 8080" gives "ftsrv" and "8080".
-						String ch = (String) fts.elementAt(i);
+						String hostAndPort = (String) fts.elementAt(i);
 
-						if (ch != null)
+						if (hostAndPort != null)
 						{
 
-							int index = ch.indexOf(":");
+							int index = hostAndPort.indexOf(":");
 							if (index != -1)
 							{
 
-								if (ch.substring(index + 1, ch.length()).equals(""))
+								if (hostAndPort.substring(index + 1, hostAndPort.length()).equals(""))
 									portVector.addElement(null);
 								else
-									portVector.addElement(ch.substring(index + 1, ch.length()).trim());
+									portVector.addElement(hostAndPort.substring(index + 1, hostAndPort.length()).trim());
 
-								if (ch.substring(0, ch.indexOf(":")).equals(""))
+								if (hostAndPort.substring(0, hostAndPort.indexOf(":")).equals(""))
 									serverVector.addElement(null);
 								else
-									serverVector.addElement(ch.substring(0, ch.indexOf(":")).trim());
+									serverVector.addElement(hostAndPort.substring(0, hostAndPort.indexOf(":")).trim());
 							}
 
 							else
@@ -510,13 +510,13 @@ public class FTSEngineCommand
 			trace.endMethod();
 		}
 
-		String[] liste = new String[result.size()];
+		String[] ids = new String[result.size()];
 
 		for (int j = 0; j < result.size(); j++)
 		{
-			liste[j] = (String) result.elementAt(j);
+			ids[j] = (String) result.elementAt(j);
 		}
-		return liste;
+		return ids;
 
 	}
 
@@ -538,7 +538,7 @@ public class FTSEngineCommand
 		Vector collectionGroup = new Vector(5, 5);
 		Vector ftsIISList = new Vector(5, 5);
 
-		boolean flg = false;
+		boolean hostOrPortMissing = false;
 
 		Vector settings = null;
 
@@ -580,14 +580,14 @@ public class FTSEngineCommand
 
 				for (int j = 0; j < serverVector.size(); j++)
 				{
-					flg = false;
-					boolean b = false;
+					hostOrPortMissing = false;
+					boolean serverAlive = false;
 					String server = (String) serverVector.elementAt(j);
 					if (server == null || server.length() <= 0)
-						flg = true;
+						hostOrPortMissing = true;
 					String port = (String) portVector.elementAt(j);
 					if (port == null || port.length() <= 0)
-						flg = true;
+						hostOrPortMissing = true;
 
 					String uri = (String) ftsIISList.elementAt(j);
 
@@ -604,7 +604,7 @@ public class FTSEngineCommand
 					if (null == connectedCollection || connectedCollection.length() <= 0 || connectedCollection.equals(NULL_VALUE))
 						connectedCollection = null;
 
-					if (!flg)
+					if (!hostOrPortMissing)
 					{
 						try
 						{
@@ -614,7 +614,7 @@ public class FTSEngineCommand
 							trace.println("Full-text server: " + server + " Port number: " + port);
 							session = new FtSession(url);
 
-							b = session.isAlive(connectedCollection);
+							serverAlive = session.isAlive(connectedCollection);
 						}
 						catch (NumberFormatException e)
 						{
@@ -640,7 +640,7 @@ public class FTSEngineCommand
 					// Slot order 0 to 4 is the layout callers read; keep it aligned with the
 					// no-server entry.
 					Vector vtr = new Vector();
-					if (flg == true)
+					if (hostOrPortMissing == true)
 					{
 						vtr.insertElementAt("Msg.FTSConfig", 0);
 						vtr.insertElementAt(Boolean.FALSE, 1);
@@ -648,7 +648,7 @@ public class FTSEngineCommand
 					else
 					{
 						vtr.insertElementAt("Msg.FTSInstalled", 0);
-						vtr.insertElementAt(Boolean.valueOf(b), 1);
+						vtr.insertElementAt(Boolean.valueOf(serverAlive), 1);
 					}
 					vtr.insertElementAt(port, 2);
 					vtr.insertElementAt(server, 3);

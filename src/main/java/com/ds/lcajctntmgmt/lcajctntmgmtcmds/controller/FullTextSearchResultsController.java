@@ -135,13 +135,13 @@ public class FullTextSearchResultsController extends LCABaseDialogController
 			// present, and a failed execute or runtime exception returns null.
 			ENOVIClientCommand client = ENOVCommandFactory.createClientCommand("GetFTSDataObjectCmd", getLogonToken());
 
-			String[] strings = null;
+			String[] uuids = null;
 
-			strings = (String[]) getParameter("ResultUUIDs");
+			uuids = (String[]) getParameter("ResultUUIDs");
 
-			if (strings != null)
+			if (uuids != null)
 			{
-				client.setUUIDParameter("UUIDs", strings);
+				client.setUUIDParameter("UUIDs", uuids);
 			}
 
 			client.setParameter("PIteration", (String) getParameter("PIteration"));

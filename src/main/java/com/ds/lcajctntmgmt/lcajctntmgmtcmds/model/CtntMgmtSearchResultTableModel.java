@@ -20,14 +20,14 @@ public class CtntMgmtSearchResultTableModel extends ENOVDataPPRTableModel {
 	/**
 	 * The first column is set to act as a link; onCellActionLinkClicked handles its clicks.
 	 */
-	public CtntMgmtSearchResultTableModel(CATTable table, String strClassName, ENOVIDataObject[] aLabels, ENOVILogonToken authenticationToken) {
-	    super(table, strClassName, aLabels, authenticationToken);
+	public CtntMgmtSearchResultTableModel(CATTable table, String strClassName, ENOVIDataObject[] objects, ENOVILogonToken authenticationToken) {
+	    super(table, strClassName, objects, authenticationToken);
 	    setFirstColLink(true);
 	}
 
 	public void onCellActionLinkClicked(CATDialog source, CATNotification params, Object client)
 	{
-		WSTrace closs = WSTraceMgr.startMethod(TRACE_NAME, "CtntMgmtSearchResultTableModel::onCellActionLinkClicked");
+		WSTrace trace = WSTraceMgr.startMethod(TRACE_NAME, "CtntMgmtSearchResultTableModel::onCellActionLinkClicked");
 		try
 		{	 
 			CATTable tableSource = (CATTable) source;
@@ -48,7 +48,7 @@ public class CtntMgmtSearchResultTableModel extends ENOVDataPPRTableModel {
 		finally
 		{
 		  // Ends the trace even when the UID conversion or the stack call throws.
-		  closs.endMethod();
+		  trace.endMethod();
 		}
 	} 	    
 }

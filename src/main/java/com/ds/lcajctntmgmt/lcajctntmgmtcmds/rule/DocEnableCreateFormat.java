@@ -21,21 +21,21 @@ public class DocEnableCreateFormat extends LCACommandRulePredicate {
 		WSTrace clWSTrace = WSTraceMgr.startMethod(TRACE_NAME, "DocEnableCreateFormat::evaluate");
 						
  		try {		 
-			String objTypeComp = null;
+			String isURL = null;
 			
 		 	if(dataObject == null) {
 				status = true ;
 		 	} 
  		 	else {				
  			 	String strLatest  = dataObject.getAttrString("V505_IsLatest");
- 			 	objTypeComp = dataObject.getAdHocAttrString("V_IsURL");
+ 			 	isURL = dataObject.getAdHocAttrString("V_IsURL");
  			 	String isExternal = dataObject.getAdHocAttrString("V_IsExternal");
- 			 	String isReadOnly = dataObject.getAdHocAttrString("V_last_ci_host");
+ 			 	String lastCiHost = dataObject.getAdHocAttrString("V_last_ci_host");
  			 	 
 					// "TRUE" must match exactly here, while the URL and external flags are
 					// compared ignoring case.
 					if(strLatest.equals("TRUE")) {
-						if(objTypeComp.equalsIgnoreCase("TRUE")) {
+						if(isURL.equalsIgnoreCase("TRUE")) {
 							status = false;
 							return status;
 						}
@@ -45,7 +45,7 @@ public class DocEnableCreateFormat extends LCACommandRulePredicate {
 					    }
 						// The prefix check is case-sensitive, so a host starting with "server"
 						// still enables the command.
-						if (!(isReadOnly.startsWith("SERVER"))) {					
+						if (!(lastCiHost.startsWith("SERVER"))) {					
 							status = true;
 						    return status; 
 						}

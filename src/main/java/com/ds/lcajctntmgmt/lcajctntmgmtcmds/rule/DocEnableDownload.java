@@ -23,10 +23,10 @@ public class DocEnableDownload extends LCACommandRulePredicate {
 				String objType = dataObject.getObjectType();
 				clWSTrace.println("objType = "+objType);
 
-	 			String strCheckOut  = dataObject.getAttrString("ENOVIA_VPMDocumentRevision@V_IsCheckedIn");
+	 			String isCheckedIn  = dataObject.getAttrString("ENOVIA_VPMDocumentRevision@V_IsCheckedIn");
 	 			// A missing attribute does not block download; only an explicit "false", in any
 	 			// case, disables it.
-	 			if( (strCheckOut != null) && (strCheckOut.equalsIgnoreCase("false")) ) return false;
+	 			if( (isCheckedIn != null) && (isCheckedIn.equalsIgnoreCase("false")) ) return false;
 	 			
 	 			String isURL = dataObject.getAttrString("ENOVIA_VPMDocumentIterationFormat@V_IsURL");
 	 			// The same rule applies to the URL flag: null or anything but "true" leaves

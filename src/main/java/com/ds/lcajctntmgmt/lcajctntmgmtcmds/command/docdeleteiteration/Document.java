@@ -58,14 +58,14 @@ public class Document extends LCABaseCommand
 
             // Only the first selected object is used to look up the preferred iteration, so a
             // multiple selection still opens a single ID card.
-            ENOVIClientCommand command2 = ENOVCommandFactory
+            ENOVIClientCommand preferredCommand = ENOVCommandFactory
                     .createClientCommand("DocumentGetPreferredCmd",
                             getLogonToken(session));
-            command2.setParameter("iRevUUID", objects[0]);
-            command2.setParameter("iFlagstring", "ENOVIA_VPMDocumentIteration");
-            command2.execute();
+            preferredCommand.setParameter("iRevUUID", objects[0]);
+            preferredCommand.setParameter("iFlagstring", "ENOVIA_VPMDocumentIteration");
+            preferredCommand.execute();
 
-            ENOVIDataObject[] retObjects = command2
+            ENOVIDataObject[] retObjects = preferredCommand
                     .getObjectResults("oResults");
             trace.println("retObjects = " + retObjects);
             // An empty lookup is only logged; the delete has already succeeded and is not undone.

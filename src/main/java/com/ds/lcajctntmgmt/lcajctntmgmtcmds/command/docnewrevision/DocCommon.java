@@ -34,15 +34,15 @@ public class DocCommon extends LCABaseCommand
             }
             // The UUIDs are what gets sent. The data objects are only read for the sheet number of
             // the first one.
-            ENOVIDataObject[] retObjects = getObjects(session);
-            if (retObjects == null || retObjects.length == 0)
+            ENOVIDataObject[] selectedObjects = getObjects(session);
+            if (selectedObjects == null || selectedObjects.length == 0)
             {
                 trace.println("No objects");
                 return;
             }
             ENOVIClientCommand command = null;
 
-            String sheetNo = retObjects[0].getAttrString("V507_SheetNum");
+            String sheetNo = selectedObjects[0].getAttrString("V507_SheetNum");
             trace.println("V507_SheetNum = " + sheetNo);
             // A null or non-numeric V507_SheetNum makes parseInt throw NumberFormatException
             // before any command is created.

@@ -38,17 +38,17 @@ public class DocRevision extends Document
             }
 
             // Get the checked-in document file of the revision
-            ENOVIDataObject oDocISOObject = DocumentUtilities.getDocumentFile(iSession, currentObj);
+            ENOVIDataObject docFile = DocumentUtilities.getDocumentFile(iSession, currentObj);
             // A revision without a checked-in file opens nothing and shows no status. Otherwise
             // the file, not the revision, is handed to the inherited view logic.
-            if( oDocISOObject == null )
+            if( docFile == null )
             {
                 trace.println("ERROR! Document Revision does not have a checked-in document file.");
                 return;
             }
 
             // HANDLE DOCUMENT
-            execute(iSession, oDocISOObject);  // Open the document from the checked-in Document file
+            execute(iSession, docFile);  // Open the document from the checked-in Document file
         }
         finally
         {

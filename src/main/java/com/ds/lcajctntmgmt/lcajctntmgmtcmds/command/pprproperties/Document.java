@@ -20,9 +20,9 @@ public class Document extends Generic {
 		// Replace the portal UIDs with the ones stored in the last CI name, when present
 		ENOVIDataObject[] dataObjs = getObjects(catsession);
 		for (int i = 0; (null != dataObjs && i < dataObjs.length); i++) {
-			String iProperty = dataObjs[i].getAttrString("ENOVIA_VPMDocFile@V_last_ci_name");
-			if (null != iProperty) {
-				String propValue = iProperty;
+			String lastCiName = dataObjs[i].getAttrString("ENOVIA_VPMDocFile@V_last_ci_name");
+			if (null != lastCiName) {
+				String propValue = lastCiName;
 				if (propValue.startsWith("PortalUID://")) {
 					propValue = propValue.substring(12);
 					if (!propValue.startsWith("UID/")) {

@@ -32,10 +32,10 @@ public class FolderDeleteLogicImpl extends DeleteLogicImpl
 		String[] masterParmUUIDs = new String[parmObjs.length];
 		//iterate the objects passed as parameters and get their masters
 		for(int idx=0; idx<parmObjs.length; idx++){
-			ENOVIMasterVersionObject _intfe = (ENOVIMasterVersionObject)parmObjs[idx].getInterface(ENOVIMasterVersionObject.class);
+			ENOVIMasterVersionObject masterVersion = (ENOVIMasterVersionObject)parmObjs[idx].getInterface(ENOVIMasterVersionObject.class);
 			// An object without the master interface leaves a null entry at its index.
-			if(_intfe!= null)
-				masterParmUUIDs[idx]=_intfe.getMasterUUID(parmObjs[idx]);
+			if(masterVersion!= null)
+				masterParmUUIDs[idx]=masterVersion.getMasterUUID(parmObjs[idx]);
 		}
 		LCABaseCommand.replaceParmUUIDs(iCmdParameters, masterParmUUIDs);
 		//now call base command
